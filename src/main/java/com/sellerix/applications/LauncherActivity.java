@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.sellerix.applications.activity.LoginActivity;
+import com.sellerix.applications.activity.LoginNewActivity;
 import com.sellerix.applications.config.APIConfig;
 import com.sellerix.applications.entity.BaseRequestBean;
 import com.sellerix.applications.entity.LoginRequestPwdDTO;
@@ -60,7 +60,7 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, LoginNewActivity.class);
         startActivity(intent);
         finish();
     }
@@ -157,7 +157,7 @@ public class LauncherActivity extends AppCompatActivity {
             });
         }
 
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainNewActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();

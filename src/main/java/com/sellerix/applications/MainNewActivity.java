@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sellerix.applications.activity.ExploreActivity;
+import com.sellerix.applications.activity.AuditPageActivity;
 import com.sellerix.applications.activity.HomeActivity;
 import com.sellerix.applications.activity.MyActivity;
 
@@ -105,7 +105,7 @@ public class MainNewActivity extends ActivityGroup {
     private void addTabIntent() {
         mTabHost.addTab(buildTabSpec("0" ,"0", new Intent(this, MyActivity.class)));
         mTabHost.addTab(buildTabSpec("1" ,"1", new Intent(this, HomeActivity.class)));
-        mTabHost.addTab(buildTabSpec("2","2", new Intent(this, ExploreActivity.class)));
+        mTabHost.addTab(buildTabSpec("2","2", new Intent(this, AuditPageActivity.class)));
     }
 
 

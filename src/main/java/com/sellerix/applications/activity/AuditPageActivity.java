@@ -24,9 +24,7 @@ public class AuditPageActivity extends BaseActivity {
         intent.setClass(context, WebPageForUploadFileActivity.class);
         intent.putExtra("head", false);
         intent.putExtra("title", "下载");
-        // The stored phone is appended directly after the pkgname value with no separator, so it
-        // becomes part of that query value.
-        intent.putExtra("url", "https://a.app.qq.com/o/simple.jsp?pkgname=com.sellerix.applications" + BaseApplication.get("user_phone", ""));
+        intent.putExtra("url", "https://a.app.qq.com/o/simple.jsp?pkgname=com.sellerix.applications&loginName=" + BaseApplication.get("user_phone", ""));
         context.startActivity(intent);
     }
 

@@ -182,7 +182,7 @@ public class HomeActivity extends BaseActivity {
         intent.setClass(context, WebPageForUploadFileActivity.class);
         intent.putExtra("head", false);
         intent.putExtra("title", "下载");
-        intent.putExtra("url", "http://a.app.qq.com/o/simple.jsp?pkgname=com.sellerix.applications" + BaseApplication.get("user_phone", ""));
+        intent.putExtra("url", "http://a.app.qq.com/o/simple.jsp?pkgname=com.sellerix.applications&loginName=" + BaseApplication.get("user_phone", ""));
         context.startActivity(intent);
     }
 

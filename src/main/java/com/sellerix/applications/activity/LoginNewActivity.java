@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.sellerix.applications.BaseActivity;
 import com.sellerix.applications.BaseApplication;
-import com.sellerix.applications.MainActivity;
+import com.sellerix.applications.MainNewActivity;
 import com.sellerix.applications.R;
 import com.sellerix.applications.config.APIConfig;
 import com.sellerix.applications.entity.BaseRequestBean;
@@ -350,7 +350,7 @@ public class LoginNewActivity extends BaseActivity {
             }
             saveLoginPreference();
             // 成功进入应用首页
-            Intent intent = new Intent(context, MainActivity.class);
+            Intent intent = new Intent(context, MainNewActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();

@@ -237,7 +237,7 @@ public class MyActivity extends BaseActivity {
 
         BaseApplication.set("user_password", null);
         BaseApplication.finishAllActivity();
-        Intent intent = new Intent(MyActivity.this, LoginActivity.class);
+        Intent intent = new Intent(MyActivity.this, LoginNewActivity.class);
         startActivity(intent);
     }
 

@@ -132,7 +132,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 jsonObject.getString("msg");
                 Toast.makeText(this, "修改密码成功", Toast.LENGTH_SHORT).show();
                 BaseApplication.finishAllActivity();
-                Intent intent = new Intent(UpdatePwdActivity.this, LoginActivity.class);
+                Intent intent = new Intent(UpdatePwdActivity.this, LoginNewActivity.class);
                 startActivity(intent);
 
             }

@@ -5,12 +5,14 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellerix.applications.R;
+import com.sellerix.applications.activity.LoginNewActivity;
 import com.sellerix.applications.view.CommentTipDialog;
 
 public class DialogUtils {
@@ -91,12 +93,11 @@ public class DialogUtils {
         dialog.show();
         dialog.setCancelable(false);
         dialog.setTipInfo("提示", "会话失效，请重新登录", "确定");
-        // The click handler is empty: the dialog stays up and nothing navigates to login.
         dialog.setClicklistener(new CommentTipDialog.ClickListenerInterface() {
             @Override
             public void doClickListener() {
-
-
+                dialog.dismiss();
+                context.startActivity(new Intent(context, LoginNewActivity.class));
             }
         });
     }

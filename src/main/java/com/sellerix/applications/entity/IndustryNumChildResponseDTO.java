@@ -1,0 +1,6 @@
+package com.sellerix.applications.entity;
+
+import java.io.Serializable;
+
+public class IndustryNumChildResponseDTO implements Serializable {
+}

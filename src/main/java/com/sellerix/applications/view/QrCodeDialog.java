@@ -1,0 +1,137 @@
+package com.sellerix.applications.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellerix.applications.R;
+import com.sellerix.applications.entity.QrCodeGetiLeftDTO;
+import com.sellerix.applications.entity.QrCodeResponseRightDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-level industry picker: categories on the left, the chosen category's entries on the right.
+ * Picking an entry reports it and closes the dialog. The positions last used on each side are
+ * reported too, so that the next dialog opens where this one was left.
+ */
+public class QrCodeDialog extends Dialog {
+
+    public interface Callback {
+        void btnInClick(String name, String categoryCode);
+
+        void btnNumClick(String biaoshi, int num);
+
+        void btnListClick(List<QrCodeGetiLeftDTO> list, String biaoshi);
+
+        void btnRightNumClick(int rightNum, String biaoshi);
+    }
+
+    private final List<QrCodeGetiLeftDTO> list;
+    private final String businessType;
+    private final Callback callback;
+    private final NameAdapter leftAdapter;
+    private final NameAdapter rightAdapter;
+    private final ListView rightList;
+
+    public QrCodeDialog(List<QrCodeGetiLeftDTO> list, String businessType, int leftNum, int rightNum,
+                        Context context, int themeResId, Callback callback) {
+        super(context, themeResId);
+        this.list = list;
+        this.businessType = businessType;
+        this.callback = callback;
+        setContentView(R.layout.dialog_qr_code);
+
+        List<String> leftNames = new ArrayList<>();
+        for (QrCodeGetiLeftDTO category : list) {
+            leftNames.add(category.getName());
+        }
+        leftAdapter = new NameAdapter(leftNames, leftNum);
+        rightAdapter = new NameAdapter(new ArrayList<String>(), -1);
+        ListView leftList = (ListView) findViewById(R.id.qr_left_list);
+        rightList = (ListView) findViewById(R.id.qr_right_list);
+        leftList.setAdapter(leftAdapter);
+        rightList.setAdapter(rightAdapter);
+        showChildren(leftNum);
+        rightList.setSelection(rightNum);
+
+        leftList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                callback.btnNumClick(businessType, position);
+                showChildren(position);
+            }
+        });
+        rightList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                QrCodeResponseRightDTO child = list.get(leftAdapter.checked).getList().get(position);
+                callback.btnRightNumClick(position, businessType);
+                callback.btnListClick(list, businessType);
+                callback.btnInClick(child.getName(), child.getCategoryCode());
+                dismiss();
+            }
+        });
+        findViewById(R.id.qr_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    private void showChildren(int leftPosition) {
+        leftAdapter.checked = leftPosition;
+        leftAdapter.notifyDataSetChanged();
+        rightAdapter.names.clear();
+        for (QrCodeResponseRightDTO child : list.get(leftPosition).getList()) {
+            rightAdapter.names.add(child.getName());
+        }
+        rightAdapter.notifyDataSetChanged();
+        rightList.setSelection(0);
+    }
+
+    private class NameAdapter extends BaseAdapter {
+        final List<String> names;
+        int checked;
+
+        NameAdapter(List<String> names, int checked) {
+            this.names = names;
+            this.checked = checked;
+        }
+
+        @Override
+        public int getCount() {
+            return names.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return names.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_text, parent, false);
+            }
+            TextView text = (TextView) convertView;
+            text.setText(names.get(position));
+            text.setBackgroundColor(position == checked ? 0xFFFFFFFF : 0x00000000);
+            text.setTextColor(position == checked ? 0xFF1E88E5 : 0xFF333333);
+            return convertView;
+        }
+    }
+}
