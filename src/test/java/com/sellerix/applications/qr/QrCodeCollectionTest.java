@@ -1,0 +1,222 @@
+package com.sellerix.applications.qr;
+
+import static com.sellerix.applications.AppTestSupport.waitFor;
+import static com.sellerix.applications.AppTestSupport.waitForToast;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sellerix.applications.AppTestSupport;
+import com.sellerix.applications.BaseApplication;
+import com.sellerix.applications.R;
+import com.sellerix.applications.activity.QrCodeCollectionActivity;
+import com.sellerix.applications.api.ApiServer;
+import com.sellerix.applications.view.QrCodeDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeCollectionTest {
+
+    private static final String PHONE = "13800000000";
+
+    private ApiServer server;
+    private QrCodeCollectionActivity form;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        BaseApplication.set("user_phone", PHONE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.mediaProvider();
+        form = Robolectric.buildActivity(QrCodeCollectionActivity.class).setup().get();
+    }
+
+    @Test
+    public void filledFormUploadsPhotosAndOpensTheMerchant() throws Exception {
+        fill(R.id.shanghu_name_text, "老王面馆");
+        fill(R.id.telephone_name_text, PHONE);
+        pickIndustry(0, 1);
+        assertEquals("快餐店", text(R.id.select));
+
+        click(R.id.pro_city_area);
+        Intent toProvince = shadowOf(form).getNextStartedActivity();
+        Activity province = AppTestSupport.launch(toProvince);
+        ListView provinces = province.findViewById(R.id.listView);
+        waitFor(() -> provinces.getAdapter() != null);
+        provinces.performItemClick(null, 2, 2);
+        Intent toCity = shadowOf(province).getNextStartedActivity();
+        Activity city = AppTestSupport.launch(toCity);
+        ListView cities = city.findViewById(R.id.listView);
+        waitFor(() -> cities.getAdapter() != null);
+        cities.performItemClick(null, 1, 1);
+        shadowOf(province).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        shadowOf(form).receiveResult(toProvince, shadowOf(province).getResultCode(), shadowOf(province).getResultIntent());
+        assertEquals("广东省-深圳市", text(R.id.pro_city_area));
+
+        fill(R.id.detail_addr, "科技园一路8号");
+        int[] rows = {R.id.shenfenz_zheng, R.id.shenfenz_fan, R.id.bank_zheng, R.id.bank_fan, R.id.hand_idCard};
+        String[] actions = {"12", "15", "22", "25", "11"};
+        for (int i = 0; i < rows.length; i++) {
+            upload(rows[i], actions[i]);
+        }
+        assertNotNull(((ImageView) form.findViewById(R.id.hand_idCard_img)).getDrawable());
+        click(R.id.open_button);
+        waitFor(form::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        JSONObject merc = a0005(PHONE);
+        assertEquals("老王面馆", merc.getString("payName"));
+        assertEquals("广东省", merc.getString("proName"));
+        assertEquals("深圳市", merc.getString("cityName"));
+        assertEquals("科技园一路8号", merc.getString("address"));
+        assertEquals("个体工商户", merc.getString("categoryName1"));
+        assertEquals("快餐店", merc.getString("categoryName2"));
+        assertEquals("2", merc.getString("verifyState"));
+    }
+
+    @Test
+    public void switchingUserTypeMarksItShowsItsPhotosAndAsksItsIndustries() throws Exception {
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ge_ti_photo_layout).getVisibility());
+        assertTrue(colour(R.id.geti_img) != colour(R.id.qiye_img));
+        int chosen = colour(R.id.geti_img);
+        pickIndustry(0, 0);
+        assertEquals("餐馆", text(R.id.select));
+
+        click(R.id.qiye_yonghu);
+        assertEquals(chosen, colour(R.id.qiye_img));
+        assertFalse(chosen == colour(R.id.geti_img));
+        assertEquals(View.GONE, form.findViewById(R.id.ge_ti_photo_layout).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.qi_ye_photo_layout).getVisibility());
+        assertEquals("", text(R.id.select));
+        pickIndustry(1, 0);
+        assertEquals("酒店住宿", text(R.id.select));
+        upload(R.id.men_tou, "62");
+        upload(R.id.qi_ye_shenfenz_zheng, "42");
+
+        click(R.id.geti_yonghu);
+        assertEquals(chosen, colour(R.id.geti_img));
+        assertEquals(View.GONE, form.findViewById(R.id.qi_ye_photo_layout).getVisibility());
+    }
+
+    @Test
+    public void openChecksTheFormInScreenOrderAndBackCloses() throws Exception {
+        click(R.id.open_button);
+        assertEquals("请填写商户名称", ShadowToast.getTextOfLatestToast());
+        fill(R.id.shanghu_name_text, "老王面馆");
+        click(R.id.open_button);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        fill(R.id.telephone_name_text, "1380000");
+        click(R.id.open_button);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        fill(R.id.telephone_name_text, PHONE);
+        click(R.id.open_button);
+        assertEquals("请选择行业类别", ShadowToast.getTextOfLatestToast());
+        pickIndustry(0, 0);
+        click(R.id.open_button);
+        assertEquals("请选择商户地址", ShadowToast.getTextOfLatestToast());
+        click(R.id.pro_city_area);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("province", "北京市").putExtra("provinceId", "110000")
+                .putExtra("city", "北京市").putExtra("cityID", "110100"));
+        click(R.id.open_button);
+        assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
+        fill(R.id.detail_addr, "示例路1号");
+        click(R.id.open_button);
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+        upload(R.id.shenfenz_zheng, "12");
+        click(R.id.open_button);
+        assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertFalse(a0005(PHONE).has("payName"));
+
+        click(R.id.top_back_tv);
+        assertTrue(form.isFinishing());
+    }
+
+    private void click(int id) {
+        form.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void fill(int id, String value) {
+        ((EditText) form.findViewById(id)).setText(value);
+    }
+
+    private String text(int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+
+    private int colour(int id) {
+        return ((ColorDrawable) form.findViewById(id).getBackground()).getColor();
+    }
+
+    /** Picks an industry in the QrCodeDialog the select row opens: a category on the left, an entry on the right. */
+    private void pickIndustry(int left, int right) {
+        click(R.id.select);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ListView) dialog.findViewById(R.id.qr_left_list)).performItemClick(null, left, left);
+        ((ListView) dialog.findViewById(R.id.qr_right_list)).performItemClick(null, right, right);
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes a photo for a row with the camera; waits until the stand-in holds it under the action code. */
+    private void upload(int row, String action) throws Exception {
+        click(row);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent capture = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(out.getPath()).getParentFile().mkdirs();
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> server.image(PHONE, action) != null);
+        waitForToast("上传成功");
+    }
+
+    private static JSONObject a0005(String phone) throws Exception {
+        String data = URLEncoder.encode("{\"code\":\"A0005\",\"request\":{\"phone\":\"" + phone + "\"}}", "UTF-8");
+        try (InputStream in = new URL("http://127.0.0.1:" + ApiServer.PORT + "/bright_apps/main.action?requestData="
+                + data).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), UTF_8)).getJSONObject("response");
+        }
+    }
+}
