@@ -13,7 +13,10 @@ import android.os.Looper;
 
 import com.sellerix.applications.api.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,7 +31,9 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The stand-in in its seeded state; also re-arms ButterKnife's tap guard, which a tap an earlier test left pending keeps down. */
     public static ApiServer server() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ApiServer server = ApiServer.start();
         server.reset();
         return server;

@@ -83,13 +83,10 @@ public class ApiServer {
         if (running == null) {
             ApiServer api = new ApiServer();
             api.reset();
-            for (int tries = 0; api.server == null; tries++) {
-                try {
-                    api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-                } catch (IOException e) {
-                    if (tries > 600) throw new IllegalStateException(e);
-                    try { Thread.sleep(1000); } catch (InterruptedException ie) { throw new IllegalStateException(ie); }
-                }
+            try {
+                api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
             api.server.createContext("/", api::handle);
             api.server.start();
@@ -136,7 +133,7 @@ public class ApiServer {
         return u == null ? null : u.images.get(action);
     }
 
-    /** Gives the user merchant data as A0005 returns it (settleName, cardNo, bankpro, ...). */
+    /** Gives the user merchant data as A0005 returns it (settleName, cardNo, mercSts, retMessage, ...); C0003 reads vipLevel. */
     public synchronized void merchant(String phone, String... keyValues) {
         for (int i = 0; i < keyValues.length; i += 2) {
             users.get(phone).merc.put(keyValues[i], keyValues[i + 1]);
@@ -478,7 +475,7 @@ public class ApiServer {
                 top.add(map("menuImg", img + "b2.png", "skipUrl", web + "jsp/banner2.jsp?loginName="));
                 return ok(map("module1", m1, "module2", m2, "top", top,
                         "content", "<font color='#ff0000'>公告：</font>欢迎使用，实名认证后即可收款。",
-                        "phone", u.phone, "vipLevel", "普通会员"));
+                        "phone", u.phone, "vipLevel", u.merc.getOrDefault("vipLevel", "普通会员")));
             }
             case "B0037":
                 return ok(map("balance", money(u.balance), "minDrawMoney", "10.00"));
