@@ -27,6 +27,10 @@ public class PushAgent {
         callBack.onMessage(true, "alias added");
     }
 
+    public boolean hasAlias(String alias, String type) {
+        return aliases.contains(type + ":" + alias);
+    }
+
     public void deleteAlias(String alias, String type, UTrack.ICallBack callBack) {
         boolean removed = aliases.remove(type + ":" + alias);
         callBack.onMessage(removed, removed ? "alias deleted" : "alias not found");

@@ -67,8 +67,8 @@ public class WebPageForUploadFileActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FILE_CHOOSER_CODE && filePathCallback != null) {
             Uri[] result = null;
-            if (resultCode == RESULT_OK && data != null) {
-                result = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                result = new Uri[]{data.getData()};
             }
             filePathCallback.onReceiveValue(result);
             filePathCallback = null;
