@@ -198,6 +198,7 @@ public class QrCodeCollectionTest {
 
     /** Takes a photo for a row with the camera; waits until the stand-in holds it under the action code. */
     private void upload(int row, String action) throws Exception {
+        ShadowToast.reset();
         click(row);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent capture = shadowOf(form).getNextStartedActivity();
