@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -78,20 +79,15 @@ public final class AppTestSupport {
     }
 
     /**
-     * Installs a media provider, which the platform asks to scan a camera intent's file:// output before the
-     * camera starts (the app targets API < 30); it answers with the file's own Uri, so the intent keeps it.
+     * Installs the phone's media store: it names the file a camera intent is to write (the platform asks it for an
+     * app below API 30), and answers the query for a picked image's file path.
      */
-    public static void mediaProvider() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    public static MediaStoreProvider mediaStore() {
+        return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
+    public static class MediaStoreProvider extends ContentProvider {
+        public File picture;
 
         @Override
         public boolean onCreate() {
@@ -99,13 +95,23 @@ public final class AppTestSupport {
         }
 
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
+        public Bundle call(String method, String arg, Bundle extras) {
+            picture = new File(arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{picture.getPath()});
+            return cursor;
         }
 
         @Override
         public String getType(Uri uri) {
-            return null;
+            return "image/png";
         }
 
         @Override

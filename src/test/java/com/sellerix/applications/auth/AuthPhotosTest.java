@@ -10,15 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -34,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,54 +40,6 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthPhotosTest {
-
-    /**
-     * The phone's media store: names a file the camera is to write (the platform asks it for an app
-     * below API 30), and answers the query for a picked image's file path.
-     */
-    public static class Gallery extends ContentProvider {
-        File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            picture = new File(arg);
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{picture.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -133,7 +79,7 @@ public class AuthPhotosTest {
     @Test
     public void cameraPhotoShowsAndUploads() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        AppTestSupport.MediaStoreProvider gallery = AppTestSupport.mediaStore();
         Intent capture = choosePhoto(R.id.bank_zheng, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         assertEquals("bank_zheng.png", gallery.picture.getName());
@@ -155,7 +101,7 @@ public class AuthPhotosTest {
         assertEquals("出现错误，请使用相机拍照", ShadowToast.getTextOfLatestToast());
         assertNull(server.image(PHONE, "30"));
 
-        Robolectric.setupContentProvider(Gallery.class, "media").picture = picture(tmp.newFile("b.png"));
+        AppTestSupport.mediaStore().picture = picture(tmp.newFile("b.png"));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertUploaded(R.id.yingyezhiz_img, "30");

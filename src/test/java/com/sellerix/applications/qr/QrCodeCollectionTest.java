@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -54,6 +52,7 @@ public class QrCodeCollectionTest {
     private static final String PHONE = "13800000000";
 
     private ApiServer server;
+    private AppTestSupport.MediaStoreProvider mediaStore;
     private QrCodeCollectionActivity form;
 
     @Before
@@ -61,7 +60,7 @@ public class QrCodeCollectionTest {
         server = AppTestSupport.server();
         BaseApplication.set("user_phone", PHONE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppTestSupport.mediaProvider();
+        mediaStore = AppTestSupport.mediaStore();
         form = Robolectric.buildActivity(QrCodeCollectionActivity.class).setup().get();
     }
 
@@ -203,9 +202,8 @@ public class QrCodeCollectionTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent capture = shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(out.getPath()).getParentFile().mkdirs();
-        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+        mediaStore.picture.getParentFile().mkdirs();
+        try (FileOutputStream file = new FileOutputStream(mediaStore.picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
         }
         shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null);
