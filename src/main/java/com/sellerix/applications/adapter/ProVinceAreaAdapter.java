@@ -1,48 +1,19 @@
 package com.sellerix.applications.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.sellerix.applications.R;
 import com.sellerix.applications.entity.ProvinceResponseDTO;
 
 import java.util.List;
 
-public class ProVinceAreaAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<ProvinceResponseDTO> datas;
+public class ProVinceAreaAdapter extends TextListAdapter<ProvinceResponseDTO> {
 
     public ProVinceAreaAdapter(Context context, List<ProvinceResponseDTO> datas) {
-        this.context = context;
-        this.datas = datas;
+        super(context, datas);
     }
 
     @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
-        }
-        ((TextView) convertView).setText(datas.get(position).getProvinceName());
-        return convertView;
+    protected String text(ProvinceResponseDTO item) {
+        return item.getProvinceName();
     }
 }
