@@ -25,7 +25,8 @@ import java.time.Duration;
 /**
  * The app's start on this machine: Robolectric is the host. Starts the backend stand-in, launches the manifest's
  * launcher (GuideActivity), taps through the first-run guide, and follows each activity the app starts, printing its
- * class and visible texts (and a dialog it shows). -DversionCode=N makes the stand-in announce that app version.
+ * class and visible texts (and a dialog it shows). -DversionCode=N makes the stand-in announce that app version;
+ * -Dphone=... -Dpassword=... store an account as a login would, so the launcher logs in with it.
  * Run with README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,10 @@ public class AppStart {
     @Test
     public void start() throws InterruptedException {
         ApiServer.start().setVersion(Integer.getInteger("versionCode", 1), 0);
+        if (System.getProperty("phone") != null) {
+            BaseApplication.set("user_phone", System.getProperty("phone"));
+            BaseApplication.set("user_password", System.getProperty("password"));
+        }
         Activity screen = Robolectric.buildActivity(GuideActivity.class).setup().get();
         for (int shown = 0; screen != null && shown < 10; shown++) {
             Intent next = nextScreen(screen);
