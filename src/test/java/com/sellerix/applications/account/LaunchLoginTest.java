@@ -1,5 +1,7 @@
 package com.sellerix.applications.account;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.type;
 import static com.sellerix.applications.AppTestSupport.waitFor;
 import static com.sellerix.applications.AppTestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
@@ -7,13 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
 import com.sellerix.applications.BaseApplication;
@@ -45,15 +45,6 @@ public class LaunchLoginTest {
         server = AppTestSupport.server();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -61,10 +52,10 @@ public class LaunchLoginTest {
     /** Logs in on the login screen's password tab; returns the screen, with its next intent not yet taken. */
     static LoginNewActivity passwordLogin(String phone, String password) {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        click(login, R.id.general_login);
+        tap(login, R.id.general_login);
         type(login, R.id.general_phone, phone);
         type(login, R.id.general_password, password);
-        click(login, R.id.login);
+        tap(login, R.id.login);
         return login;
     }
 
@@ -101,18 +92,18 @@ public class LaunchLoginTest {
         LoginNewActivity login = passwordLogin("", "");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.general_phone, "1380000");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.general_phone, "13800000000");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.general_password, "654321");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         type(login, R.id.general_password, "123456");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertOpens(MainNewActivity.class, waitForStart(login));
         assertEquals("13800000000", BaseApplication.get("user_phone", null));
         assertEquals("123456", BaseApplication.get("user_password", null));
@@ -124,7 +115,7 @@ public class LaunchLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.username, "13800000000");
         type(login, R.id.password, "123456");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertOpens(MainNewActivity.class, waitForStart(login));
         assertEquals("123456", BaseApplication.get("user_password", null));
         assertEquals("CD456", BaseApplication.get("invitecode", null));

@@ -1,13 +1,13 @@
 package com.sellerix.applications.account;
 
 import static com.sellerix.applications.AppTestSupport.launch;
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.type;
 import static com.sellerix.applications.AppTestSupport.waitFor;
 import static com.sellerix.applications.AppTestSupport.waitForStart;
 import static com.sellerix.applications.AppTestSupport.waitForToast;
 import static com.sellerix.applications.account.LaunchLoginTest.assertOpens;
-import static com.sellerix.applications.account.LaunchLoginTest.click;
 import static com.sellerix.applications.account.LaunchLoginTest.passwordLogin;
-import static com.sellerix.applications.account.LaunchLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class PasswordTest {
     private SetPwdActivity smsLogin(boolean checkCountdown) {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(login, R.id.fast_phone, "13800000000");
-        click(login, R.id.get_verify_code);
+        tap(login, R.id.get_verify_code);
         waitForToast("已发送");
         TextView button = login.findViewById(R.id.get_verify_code);
         if (checkCountdown) {
@@ -59,7 +59,7 @@ public class PasswordTest {
             assertTrue(button.isEnabled());
         }
         type(login, R.id.ver_code, server.lastSmsCode("13800000000"));
-        click(login, R.id.login);
+        tap(login, R.id.login);
         return launch(waitForStart(login));
     }
 
@@ -68,7 +68,7 @@ public class PasswordTest {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(login, R.id.fast_phone, "13800000000");
         type(login, R.id.ver_code, "000000x");
-        click(login, R.id.login);
+        tap(login, R.id.login);
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
         smsLogin(true);
@@ -85,11 +85,11 @@ public class PasswordTest {
         for (String[] check : checks) {
             type(set, R.id.pwd_text, check[0]);
             type(set, R.id.pwd2_text, check[1]);
-            click(set, R.id.submit);
+            tap(set, R.id.submit);
             assertEquals(check[2], ShadowToast.getTextOfLatestToast());
         }
         type(set, R.id.pwd2_text, "abc123");
-        click(set, R.id.submit);
+        tap(set, R.id.submit);
         assertOpens(MainNewActivity.class, waitForStart(set));
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abc123", BaseApplication.get("user_password", null));
@@ -105,16 +105,16 @@ public class PasswordTest {
         for (String[] check : checks) {
             type(update, R.id.new_pwd_text, check[0]);
             type(update, R.id.pwd2_text, check[1]);
-            click(update, R.id.btn_update);
+            tap(update, R.id.btn_update);
             assertEquals(check[2], ShadowToast.getTextOfLatestToast());
         }
         type(update, R.id.pwd2_text, "abc123");
         type(update, R.id.old_pwd_text, "654321");
-        click(update, R.id.btn_update);
+        tap(update, R.id.btn_update);
         waitFor(() -> ShadowToast.showedToast("原密码错误"));
 
         type(update, R.id.old_pwd_text, "123456");
-        click(update, R.id.btn_update);
+        tap(update, R.id.btn_update);
         assertOpens(LoginNewActivity.class, waitForStart(update));
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertOpens(MainNewActivity.class, waitForStart(passwordLogin("13800000000", "abc123")));

@@ -1,12 +1,13 @@
 package com.sellerix.applications.account;
 
 import static com.sellerix.applications.AppTestSupport.launch;
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
+import static com.sellerix.applications.AppTestSupport.type;
 import static com.sellerix.applications.AppTestSupport.waitFor;
 import static com.sellerix.applications.AppTestSupport.waitForStart;
 import static com.sellerix.applications.AppTestSupport.waitForToast;
 import static com.sellerix.applications.account.LaunchLoginTest.assertOpens;
-import static com.sellerix.applications.account.LaunchLoginTest.click;
-import static com.sellerix.applications.account.LaunchLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
 import com.sellerix.applications.BaseApplication;
@@ -45,38 +45,34 @@ public class RegisterForgetTest {
         server = AppTestSupport.server();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void registerFillsTheInviterAndReturnsTheAccountToTheLoginScreen() {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        click(login, R.id.regisger);
+        tap(login, R.id.regisger);
         Intent asked = shadowOf(login).getNextStartedActivity();
         RegisterActivity register = launch(asked);
         type(register, R.id.invite_code, "CD456");
         waitFor(() -> text(register, R.id.invite_man).equals("13900000000"));
         type(register, R.id.phone_text, "13700000000");
-        click(register, R.id.yanzhengma);
+        tap(register, R.id.yanzhengma);
         waitForToast("验证码已发送");
         assertFalse(register.findViewById(R.id.yanzhengma).isEnabled());
         assertTrue(text(register, R.id.yanzhengma).endsWith("秒后重发"));
 
         type(register, R.id.pwd_text, "abc123");
         type(register, R.id.verification_text, "x");
-        click(register, R.id.regisger);
+        tap(register, R.id.regisger);
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
         type(register, R.id.verification_text, server.lastSmsCode("13700000000"));
-        click(register, R.id.regisger);
+        tap(register, R.id.regisger);
         waitForToast("注册成功，请使用密码登录");
         assertTrue(register.isFinishing());
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         assertEquals("13700000000", text(login, R.id.general_phone));
         assertEquals("abc123", text(login, R.id.general_password));
         assertEquals(View.VISIBLE, login.findViewById(R.id.general_login_input_area).getVisibility());
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertOpens(MainNewActivity.class, waitForStart(login));
         assertEquals("CD456", BaseApplication.get("invitecode", null));
     }
@@ -84,30 +80,30 @@ public class RegisterForgetTest {
     @Test
     public void forgottenPasswordIsResetAfterTheSmsCodeAndReachesTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.find_pwd);
+        tap(login, R.id.find_pwd);
         Intent asked = shadowOf(login).getNextStartedActivity();
         ForgetPwdActivity forget = launch(asked);
         type(forget, R.id.phone_text, "13800000000");
-        click(forget, R.id.yanzhengma);
+        tap(forget, R.id.yanzhengma);
         waitForToast("验证码已发送");
         type(forget, R.id.captcha, "x");
-        click(forget, R.id.input_information_button);
+        tap(forget, R.id.input_information_button);
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
         type(forget, R.id.captcha, server.lastSmsCode("13800000000"));
-        click(forget, R.id.input_information_button);
+        tap(forget, R.id.input_information_button);
         Intent next = waitForStart(forget);
         ForgetUpdatePwdActivity update = launch(next);
         type(update, R.id.new_pwd_text, "abc123");
         type(update, R.id.pwd2_text, "abc123");
-        click(update, R.id.input_information_button);
+        tap(update, R.id.input_information_button);
         waitForToast("修改密码成功，请登陆！");
         shadowOf(forget).receiveResult(next, Activity.RESULT_OK, shadowOf(update).getResultIntent());
         assertTrue(forget.isFinishing());
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, shadowOf(forget).getResultIntent());
         assertEquals("13800000000", text(login, R.id.username));
         assertEquals("abc123", text(login, R.id.password));
-        click(login, R.id.login);
+        tap(login, R.id.login);
         assertOpens(MainNewActivity.class, waitForStart(login));
     }
 }

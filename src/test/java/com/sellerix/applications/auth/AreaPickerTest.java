@@ -1,9 +1,9 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.auth.AuthFlow.answered;
 import static com.sellerix.applications.auth.AuthFlow.open;
-import static com.sellerix.applications.auth.AuthFlow.tap;
-import static com.sellerix.applications.auth.AuthFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

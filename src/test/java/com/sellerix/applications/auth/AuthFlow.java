@@ -1,12 +1,12 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.tap;
 import static com.sellerix.applications.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,12 +46,6 @@ final class AuthFlow {
         waitFor(() -> !loading.isShowing());
     }
 
-    /** Taps and lets the main looper run, which also lets ButterKnife take the next tap. */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a row that asks the server, and returns the dialog it then shows. */
     static Dialog ask(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -70,14 +64,6 @@ final class AuthFlow {
     static void search(Dialog d, String keyword) {
         ((TextView) d.findViewById(R.id.station_key_words)).setText(keyword);
         d.findViewById(R.id.search).performClick();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
     }
 
     /** The business area as ProvinceListActivity hands it back. */

@@ -1,7 +1,7 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.auth.AuthFlow.open;
-import static com.sellerix.applications.auth.AuthFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

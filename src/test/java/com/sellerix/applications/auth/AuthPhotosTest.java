@@ -1,9 +1,9 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.tap;
 import static com.sellerix.applications.AppTestSupport.waitForToast;
 import static com.sellerix.applications.auth.AuthFlow.PHONE;
 import static com.sellerix.applications.auth.AuthFlow.open;
-import static com.sellerix.applications.auth.AuthFlow.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

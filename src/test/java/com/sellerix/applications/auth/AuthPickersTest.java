@@ -1,13 +1,13 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.auth.AuthFlow.PHONE;
 import static com.sellerix.applications.auth.AuthFlow.ask;
 import static com.sellerix.applications.auth.AuthFlow.choose;
 import static com.sellerix.applications.auth.AuthFlow.list;
 import static com.sellerix.applications.auth.AuthFlow.open;
 import static com.sellerix.applications.auth.AuthFlow.search;
-import static com.sellerix.applications.auth.AuthFlow.tap;
-import static com.sellerix.applications.auth.AuthFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,14 +1,14 @@
 package com.sellerix.applications.auth;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
+import static com.sellerix.applications.AppTestSupport.type;
 import static com.sellerix.applications.AppTestSupport.waitForToast;
 import static com.sellerix.applications.auth.AuthFlow.PHONE;
 import static com.sellerix.applications.auth.AuthFlow.answered;
 import static com.sellerix.applications.auth.AuthFlow.ask;
 import static com.sellerix.applications.auth.AuthFlow.choose;
 import static com.sellerix.applications.auth.AuthFlow.open;
-import static com.sellerix.applications.auth.AuthFlow.tap;
-import static com.sellerix.applications.auth.AuthFlow.text;
-import static com.sellerix.applications.auth.AuthFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,9 @@
 package com.sellerix.applications.main;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.main.MainTabsTest.loggedIn;
 import static com.sellerix.applications.main.MainTabsTest.startOf;
-import static com.sellerix.applications.main.MainTabsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -56,11 +57,7 @@ public class HomeTest {
         server = AppTestSupport.server();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
+    private static String dialogText(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
@@ -120,17 +117,17 @@ public class HomeTest {
         tap(home.findViewById(R.id.service));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         Dialog contacts = ShadowDialog.getLatestDialog();
-        assertEquals("400-800-0000", text(contacts, R.id.service_hot_phone));
-        assertEquals("010-80000000", text(contacts, R.id.service_national_phone));
-        assertEquals("800000000", text(contacts, R.id.service_qq));
-        assertEquals("周一至周日 9:00-18:00", text(contacts, R.id.service_time));
-        assertEquals("北京市朝阳区示例路1号", text(contacts, R.id.service_address));
+        assertEquals("400-800-0000", dialogText(contacts, R.id.service_hot_phone));
+        assertEquals("010-80000000", dialogText(contacts, R.id.service_national_phone));
+        assertEquals("800000000", dialogText(contacts, R.id.service_qq));
+        assertEquals("周一至周日 9:00-18:00", dialogText(contacts, R.id.service_time));
+        assertEquals("北京市朝阳区示例路1号", dialogText(contacts, R.id.service_address));
         contacts.findViewById(R.id.service_close).performClick();
         tap(home.findViewById(R.id.service));
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(contacts, again);
         assertTrue(again.isShowing());
-        assertEquals("400-800-0000", text(again, R.id.service_hot_phone));
+        assertEquals("400-800-0000", dialogText(again, R.id.service_hot_phone));
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.sellerix.applications.main;
 
+import static com.sellerix.applications.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
@@ -31,12 +31,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-
-    /** Taps and lets the main looper run, which also lets ButterKnife take the next tap. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs {@code phone} in through the launcher's auto-login and builds the main screen it opens. */
     static ActivityController<MainNewActivity> loggedIn(String phone) {

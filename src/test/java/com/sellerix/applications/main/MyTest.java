@@ -1,8 +1,9 @@
 package com.sellerix.applications.main;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.main.MainTabsTest.loggedIn;
 import static com.sellerix.applications.main.MainTabsTest.startOf;
-import static com.sellerix.applications.main.MainTabsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
 import com.sellerix.applications.BaseApplication;
@@ -48,10 +48,6 @@ public class MyTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-    }
-
-    private static String text(MyActivity my, int id) {
-        return ((TextView) my.findViewById(id)).getText().toString();
     }
 
     private static int resId(MyActivity my, int id) {

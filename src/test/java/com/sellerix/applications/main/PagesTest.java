@@ -1,8 +1,9 @@
 package com.sellerix.applications.main;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
 import static com.sellerix.applications.main.MainTabsTest.loggedIn;
 import static com.sellerix.applications.main.MainTabsTest.startOf;
-import static com.sellerix.applications.main.MainTabsTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
 import com.sellerix.applications.MainNewActivity;
@@ -42,10 +42,6 @@ public class PagesTest {
     @Before
     public void setUp() {
         AppTestSupport.server();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

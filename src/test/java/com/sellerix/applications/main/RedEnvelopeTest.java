@@ -1,8 +1,8 @@
 package com.sellerix.applications.main;
 
+import static com.sellerix.applications.AppTestSupport.tap;
 import static com.sellerix.applications.main.MainTabsTest.loggedIn;
 import static com.sellerix.applications.main.MainTabsTest.startOf;
-import static com.sellerix.applications.main.MainTabsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
