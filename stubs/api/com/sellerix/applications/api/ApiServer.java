@@ -371,7 +371,7 @@ public class ApiServer {
                 if (me == null) {
                     return fail("0002", "会话失效，请重新登录");
                 }
-                String np = req.has("nPassWord") ? str(req, "nPassWord") : str(req, "NPassWord");
+                String np = str(req, "nPassWord");
                 if (empty(np)) {
                     return fail("1004", "新密码不能为空");
                 }

@@ -336,31 +336,33 @@ public class QrCodeCollectionActivity extends BaseActivity implements QrCodeDial
     @Override
     public boolean filter() {
         String phone = telephone_name_text.getText().toString().trim();
-        String gap = null;
         if (TextUtils.isEmpty(shanghu_name_text.getText().toString().trim())) {
-            gap = "请填写商户名称";
+            ToastUtil.toastShort(this, "请填写商户名称");
+            return false;
         } else if (phone.isEmpty()) {
-            gap = "请输入手机号";
+            ToastUtil.toastShort(this, "请输入手机号");
+            return false;
         } else if (!StringTools.isMobile(phone)) {
-            gap = "请输入正确的手机号";
+            ToastUtil.toastShort(this, "请输入正确的手机号");
+            return false;
         } else if (TextUtils.isEmpty(select.getText().toString())) {
-            gap = "请选择行业类别";
+            ToastUtil.toastShort(this, "请选择行业类别");
+            return false;
         } else if (TextUtils.isEmpty(pro_city_area.getText().toString())) {
-            gap = "请选择商户地址";
+            ToastUtil.toastShort(this, "请选择商户地址");
+            return false;
         } else if (TextUtils.isEmpty(detail_addr.getText().toString().trim())) {
-            gap = "请填写详细地址";
-        } else {
-            String[] actions = GETI.equals(businessType) ? GETI_ACTIONS : QIYE_ACTIONS;
-            for (int i = 0; i < actions.length && gap == null; i++) {
-                if (!uploaded.contains(actions[i])) {
-                    gap = "请上传" + PHOTO_NAMES[i];
-                }
+            ToastUtil.toastShort(this, "请填写详细地址");
+            return false;
+        }
+        String[] actions = GETI.equals(businessType) ? GETI_ACTIONS : QIYE_ACTIONS;
+        for (int i = 0; i < actions.length; i++) {
+            if (!uploaded.contains(actions[i])) {
+                ToastUtil.toastShort(this, "请上传" + PHOTO_NAMES[i]);
+                return false;
             }
         }
-        if (gap != null) {
-            ToastUtil.toastShort(this, gap);
-        }
-        return gap == null;
+        return true;
     }
 
     @Override

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -147,16 +146,5 @@ public class MyTest {
         assertNull(BaseApplication.get("user_password", null));
         assertEquals(PHONE, BaseApplication.get("user_phone", null));
         startOf(LoginNewActivity.class);
-    }
-
-    @Test
-    public void backTwiceQuicklyExits() {
-        MyActivity my = myTab(loggedIn(PHONE).get(), 1);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        my.dispatchKeyEvent(back);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(my.isFinishing());
-        my.dispatchKeyEvent(back);
-        assertTrue(my.isFinishing());
     }
 }

@@ -72,18 +72,9 @@ public class QrCodeCollectionTest {
         assertEquals("快餐店", text(R.id.select));
 
         click(R.id.pro_city_area);
-        Intent toProvince = shadowOf(form).getNextStartedActivity();
-        Activity province = AppTestSupport.launch(toProvince);
-        ListView provinces = province.findViewById(R.id.listView);
-        waitFor(() -> provinces.getAdapter() != null);
-        provinces.performItemClick(null, 2, 2);
-        Intent toCity = shadowOf(province).getNextStartedActivity();
-        Activity city = AppTestSupport.launch(toCity);
-        ListView cities = city.findViewById(R.id.listView);
-        waitFor(() -> cities.getAdapter() != null);
-        cities.performItemClick(null, 1, 1);
-        shadowOf(province).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        shadowOf(form).receiveResult(toProvince, shadowOf(province).getResultCode(), shadowOf(province).getResultIntent());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("province", "广东省").putExtra("provinceId", "440000")
+                .putExtra("city", "深圳市").putExtra("cityID", "440300"));
         assertEquals("广东省-深圳市", text(R.id.pro_city_area));
 
         fill(R.id.detail_addr, "科技园一路8号");

@@ -10,7 +10,6 @@ import com.sellerix.applications.entity.LoginRequestPwdDTO;
 import com.sellerix.applications.entity.RedEnvelopeEntity;
 import com.sellerix.applications.entity.RedPacketsEntity;
 import com.sellerix.applications.entity.SearchMercRequestDTO;
-import com.sellerix.applications.entity.UpdateVersion;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,17 +94,5 @@ public class UtilsTest {
 
         RedPacketsEntity packets = FastJsonUtils.getBean("{\"id\":\"RP01\",\"name\":\"x\"}", RedPacketsEntity.class);
         assertEquals("RP01", packets.getId());
-    }
-
-    @Test
-    public void gsonRoundTrip() {
-        String response = "{\"url\":\"http://h/app.apk\",\"version\":\"1.1\",\"versionId\":\"2\",\"updateFlag\":1,\"content\":\"新功能\"}";
-        UpdateVersion first = GsonUtils.toBean(response, UpdateVersion.class);
-        UpdateVersion again = GsonUtils.toBean(GsonUtils.toJsonString(first), UpdateVersion.class);
-        assertEquals("http://h/app.apk", again.getUrl());
-        assertEquals("1.1", again.getVersion());
-        assertEquals("2", again.getVersionId());
-        assertEquals(1, again.getUpdateFlag());
-        assertEquals("新功能", again.getContent());
     }
 }

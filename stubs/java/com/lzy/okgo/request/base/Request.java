@@ -31,7 +31,7 @@ public abstract class Request<T, R extends Request<T, R>> {
     }
 
     @SuppressWarnings("unchecked")
-    public R params(Map<String, String> map, boolean... replace) {
+    public R params(Map<String, String> map) {
         // like OkGo's HttpParams, a null value is left out
         for (Map.Entry<String, String> e : map.entrySet()) {
             if (e.getValue() != null) {
