@@ -2,15 +2,13 @@ package com.sellerix.applications.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sellerix.applications.R;
+import com.sellerix.applications.adapter.TextListAdapter;
 import com.sellerix.applications.entity.QrCodeGetiLeftDTO;
 import com.sellerix.applications.entity.QrCodeResponseRightDTO;
 
@@ -53,8 +51,8 @@ public class QrCodeDialog extends Dialog {
         for (QrCodeGetiLeftDTO category : list) {
             leftNames.add(category.getName());
         }
-        leftAdapter = new NameAdapter(leftNames, leftNum);
-        rightAdapter = new NameAdapter(new ArrayList<String>(), -1);
+        leftAdapter = new NameAdapter(context, leftNames, leftNum);
+        rightAdapter = new NameAdapter(context, new ArrayList<String>(), -1);
         ListView leftList = (ListView) findViewById(R.id.qr_left_list);
         rightList = (ListView) findViewById(R.id.qr_right_list);
         leftList.setAdapter(leftAdapter);
@@ -90,48 +88,32 @@ public class QrCodeDialog extends Dialog {
     private void showChildren(int leftPosition) {
         leftAdapter.checked = leftPosition;
         leftAdapter.notifyDataSetChanged();
-        rightAdapter.names.clear();
+        List<String> names = new ArrayList<>();
         for (QrCodeResponseRightDTO child : list.get(leftPosition).getList()) {
-            rightAdapter.names.add(child.getName());
+            names.add(child.getName());
         }
-        rightAdapter.notifyDataSetChanged();
+        rightAdapter.setDatas(names);
         rightList.setSelection(0);
     }
 
-    private class NameAdapter extends BaseAdapter {
-        final List<String> names;
+    private static class NameAdapter extends TextListAdapter<String> {
         int checked;
 
-        NameAdapter(List<String> names, int checked) {
-            this.names = names;
+        NameAdapter(Context context, List<String> names, int checked) {
+            super(context, names);
             this.checked = checked;
         }
 
         @Override
-        public int getCount() {
-            return names.size();
+        protected String text(String item) {
+            return item;
         }
 
         @Override
-        public Object getItem(int position) {
-            return names.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_text, parent, false);
-            }
-            TextView text = (TextView) convertView;
-            text.setText(names.get(position));
-            text.setBackgroundColor(position == checked ? 0xFFFFFFFF : 0x00000000);
-            text.setTextColor(position == checked ? 0xFF1E88E5 : 0xFF333333);
-            return convertView;
+        protected void bind(View row, String item, int position) {
+            super.bind(row, item, position);
+            row.setBackgroundColor(position == checked ? 0xFFFFFFFF : 0x00000000);
+            ((TextView) row).setTextColor(position == checked ? 0xFF1E88E5 : 0xFF333333);
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.sellerix.applications.qr;
 
+import static com.sellerix.applications.AppTestSupport.tap;
+import static com.sellerix.applications.AppTestSupport.text;
+import static com.sellerix.applications.AppTestSupport.type;
 import static com.sellerix.applications.AppTestSupport.waitFor;
 import static com.sellerix.applications.AppTestSupport.waitForToast;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -18,10 +21,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sellerix.applications.AppTestSupport;
 import com.sellerix.applications.BaseApplication;
@@ -66,25 +67,25 @@ public class QrCodeCollectionTest {
 
     @Test
     public void filledFormUploadsPhotosAndOpensTheMerchant() throws Exception {
-        fill(R.id.shanghu_name_text, "老王面馆");
-        fill(R.id.telephone_name_text, PHONE);
+        type(form, R.id.shanghu_name_text, "老王面馆");
+        type(form, R.id.telephone_name_text, PHONE);
         pickIndustry(0, 1);
-        assertEquals("快餐店", text(R.id.select));
+        assertEquals("快餐店", text(form, R.id.select));
 
-        click(R.id.pro_city_area);
+        tap(form, R.id.pro_city_area);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("province", "广东省").putExtra("provinceId", "440000")
                 .putExtra("city", "深圳市").putExtra("cityID", "440300"));
-        assertEquals("广东省-深圳市", text(R.id.pro_city_area));
+        assertEquals("广东省-深圳市", text(form, R.id.pro_city_area));
 
-        fill(R.id.detail_addr, "科技园一路8号");
+        type(form, R.id.detail_addr, "科技园一路8号");
         int[] rows = {R.id.shenfenz_zheng, R.id.shenfenz_fan, R.id.bank_zheng, R.id.bank_fan, R.id.hand_idCard};
         String[] actions = {"12", "15", "22", "25", "11"};
         for (int i = 0; i < rows.length; i++) {
             upload(rows[i], actions[i]);
         }
         assertNotNull(((ImageView) form.findViewById(R.id.hand_idCard_img)).getDrawable());
-        click(R.id.open_button);
+        tap(form, R.id.open_button);
         waitFor(form::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -105,70 +106,57 @@ public class QrCodeCollectionTest {
         assertTrue(colour(R.id.geti_img) != colour(R.id.qiye_img));
         int chosen = colour(R.id.geti_img);
         pickIndustry(0, 0);
-        assertEquals("餐馆", text(R.id.select));
+        assertEquals("餐馆", text(form, R.id.select));
 
-        click(R.id.qiye_yonghu);
+        tap(form, R.id.qiye_yonghu);
         assertEquals(chosen, colour(R.id.qiye_img));
         assertFalse(chosen == colour(R.id.geti_img));
         assertEquals(View.GONE, form.findViewById(R.id.ge_ti_photo_layout).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.qi_ye_photo_layout).getVisibility());
-        assertEquals("", text(R.id.select));
+        assertEquals("", text(form, R.id.select));
         pickIndustry(1, 0);
-        assertEquals("酒店住宿", text(R.id.select));
+        assertEquals("酒店住宿", text(form, R.id.select));
         upload(R.id.men_tou, "62");
         upload(R.id.qi_ye_shenfenz_zheng, "42");
 
-        click(R.id.geti_yonghu);
+        tap(form, R.id.geti_yonghu);
         assertEquals(chosen, colour(R.id.geti_img));
         assertEquals(View.GONE, form.findViewById(R.id.qi_ye_photo_layout).getVisibility());
     }
 
     @Test
     public void openChecksTheFormInScreenOrderAndBackCloses() throws Exception {
-        click(R.id.open_button);
+        tap(form, R.id.open_button);
         assertEquals("请填写商户名称", ShadowToast.getTextOfLatestToast());
-        fill(R.id.shanghu_name_text, "老王面馆");
-        click(R.id.open_button);
+        type(form, R.id.shanghu_name_text, "老王面馆");
+        tap(form, R.id.open_button);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        fill(R.id.telephone_name_text, "1380000");
-        click(R.id.open_button);
+        type(form, R.id.telephone_name_text, "1380000");
+        tap(form, R.id.open_button);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        fill(R.id.telephone_name_text, PHONE);
-        click(R.id.open_button);
+        type(form, R.id.telephone_name_text, PHONE);
+        tap(form, R.id.open_button);
         assertEquals("请选择行业类别", ShadowToast.getTextOfLatestToast());
         pickIndustry(0, 0);
-        click(R.id.open_button);
+        tap(form, R.id.open_button);
         assertEquals("请选择商户地址", ShadowToast.getTextOfLatestToast());
-        click(R.id.pro_city_area);
+        tap(form, R.id.pro_city_area);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("province", "北京市").putExtra("provinceId", "110000")
                 .putExtra("city", "北京市").putExtra("cityID", "110100"));
-        click(R.id.open_button);
+        tap(form, R.id.open_button);
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
-        fill(R.id.detail_addr, "示例路1号");
-        click(R.id.open_button);
+        type(form, R.id.detail_addr, "示例路1号");
+        tap(form, R.id.open_button);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
         upload(R.id.shenfenz_zheng, "12");
-        click(R.id.open_button);
+        tap(form, R.id.open_button);
         assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertFalse(a0005(PHONE).has("payName"));
 
-        click(R.id.top_back_tv);
+        tap(form, R.id.top_back_tv);
         assertTrue(form.isFinishing());
-    }
-
-    private void click(int id) {
-        form.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void fill(int id, String value) {
-        ((EditText) form.findViewById(id)).setText(value);
-    }
-
-    private String text(int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private int colour(int id) {
@@ -177,7 +165,7 @@ public class QrCodeCollectionTest {
 
     /** Picks an industry in the QrCodeDialog the select row opens: a category on the left, an entry on the right. */
     private void pickIndustry(int left, int right) {
-        click(R.id.select);
+        tap(form, R.id.select);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ListView) dialog.findViewById(R.id.qr_left_list)).performItemClick(null, left, left);
@@ -189,7 +177,7 @@ public class QrCodeCollectionTest {
     /** Takes a photo for a row with the camera; waits until the stand-in holds it under the action code. */
     private void upload(int row, String action) throws Exception {
         ShadowToast.reset();
-        click(row);
+        tap(form, row);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent capture = shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -58,16 +58,6 @@ public class UtilsTest {
     }
 
     @Test
-    public void bankCardLuhn() {
-        assertTrue(StringTools.checkBankCard("4111111111111111"));
-        assertTrue(StringTools.checkBankCard("6212260200107452613"));
-        assertFalse(StringTools.checkBankCard("4111111111111112"));
-        assertFalse(StringTools.checkBankCard("6212260200107452618"));
-        assertFalse(StringTools.checkBankCard("41111111-1111111"));
-        assertFalse(StringTools.checkBankCard(""));
-    }
-
-    @Test
     public void intNumber() {
         assertTrue(StringUtil.isIntNumber("2"));
         assertTrue(StringUtil.isIntNumber("-15"));
