@@ -75,6 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            requestFailure();
         }
     }
 

@@ -128,6 +128,7 @@ public class LauncherActivity extends AppCompatActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            requestFailure();
         }
     }
 

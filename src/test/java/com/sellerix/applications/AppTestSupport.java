@@ -1,8 +1,11 @@
 package com.sellerix.applications;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,6 +23,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +85,20 @@ public final class AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A version reply whose package is not on the server. */
+    public static final String UPDATE_LOST = "{\"code\":\"0000\",\"msg\":\"\",\"response\":{\"url\":"
+            + "\"http://www.server.example:9005/bright_apps/gone/app-release.apk\",\"version\":\"2.0\","
+            + "\"versionId\":\"2\",\"updateFlag\":\"0\",\"content\":\"\"}}";
+
+    /** Takes the update the latest dialog offers; its download fails, which closes the progress and says so. */
+    public static void updateFails() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("请求错误，请检查您的网络或稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Waits until {@code from} starts an activity, and returns that intent. */
     public static Intent waitForStart(Activity from) {
         Intent[] started = new Intent[1];
@@ -125,7 +144,9 @@ public final class AppTestSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{picture.getPath()});
+            if (picture != null) {
+                cursor.addRow(new Object[]{picture.getPath()});
+            }
             return cursor;
         }
 

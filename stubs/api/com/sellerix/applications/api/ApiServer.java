@@ -11,9 +11,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -76,7 +79,7 @@ public class ApiServer {
     private final Map<String, String> sms = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final List<String[]> grabs = new ArrayList<>();
-    private String lastLogin;
+    private String lastLogin, nextCode, nextReply;
     private int redLeft, versionCode, updateFlag;
 
     public static synchronized ApiServer start() {
@@ -107,6 +110,7 @@ public class ApiServer {
         lastSms.clear();
         grabs.clear();
         lastLogin = null;
+        nextCode = null;
         User boss = addUser("13900000000", "123456", "CD456", null);
         boss.verifyState = "2";
         boss.merc.put("settleName", "王经理");
@@ -122,6 +126,12 @@ public class ApiServer {
     public synchronized void setVersion(int versionCode, int updateFlag) {
         this.versionCode = versionCode;
         this.updateFlag = updateFlag;
+    }
+
+    /** Answers the next request with this code with the given JSON body, as a faulty backend would. */
+    public synchronized void replyNext(String code, String body) {
+        nextCode = code;
+        nextReply = body;
     }
 
     public synchronized String lastSmsCode(String phone) {
@@ -188,7 +198,8 @@ public class ApiServer {
         }
         Map<String, Object> out;
         synchronized (this) {
-            out = answer(form.get("requestData"), sid);
+            out = path.equals(VERSION_PATH) || signed(form) ? answer(form.get("requestData"), sid)
+                    : fail("9997", "签名错误");
             if (out.containsKey("session")) {
                 String id = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(id, (String) out.remove("session"));
@@ -208,6 +219,16 @@ public class ApiServer {
                 form.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    /** The sign field is the MD5 hex of requestData, hashed as the app hashes it. */
+    private static boolean signed(Map<String, String> form) {
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(String.valueOf(form.get("requestData")).getBytes());
+            return String.format("%032x", new BigInteger(1, md5)).equalsIgnoreCase(form.get("sign"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -319,6 +340,10 @@ public class ApiServer {
         JsonObject req = data.has("request") && data.get("request").isJsonObject()
                 ? data.getAsJsonObject("request") : new JsonObject();
         String code = str(data, "code");
+        if (code != null && code.equals(nextCode)) {
+            nextCode = null;
+            return GSON.fromJson(nextReply, Map.class);
+        }
         String phone = str(req, "phone");
         User me = sessions.containsKey(sid) ? users.get(sessions.get(sid)) : users.get(lastLogin);
         if (code == null) {

@@ -538,9 +538,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
     public void submit(View view) {
         if (filter()) {
             Log.e("aa", "dddddddddddddddd" + flagMer);
-            if (flagMer.equals("1")) {
+            if ("1".equals(flagMer)) {
                 requestAPI(REQUEST_ASYNC_ONLINE);
-            } else if (flagMer.equals("2")) {
+            } else if ("2".equals(flagMer)) {
                 requestAPI(REQUEST_SUBMIT);
             }
         }
@@ -1061,10 +1061,13 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
             if (cursor == null) {
                 ToastUtil.toastShort(context, "出现错误，请使用相机拍照");
             } else {
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
+                if (picturePath == null) {
+                    ToastUtil.toastShort(context, "出现错误，请使用相机拍照");
+                    return;
+                }
                 if (allType == 22) {
                     Bitmap bitmap = StringTools.getimage(picturePath);
                     bank_zheng = StringTools.bitmapToBase64(bitmap);
@@ -1582,7 +1585,8 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
 
                 if (searchMercResponseDTO.getCategoryName1() != null && !searchMercResponseDTO.getCategoryName1().equals("")) {
                     comp_type_layout.setEnabled(false);
-                    select_company_type.setText(searchMercResponseDTO.getCategoryName1());
+                    businessType = searchMercResponseDTO.getCategoryName1();
+                    select_company_type.setText(businessType);
                 } else {
                     comp_type_layout.setEnabled(true);
                     select_company_type.setText("");
@@ -1619,9 +1623,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                             public void onClick(View v) {
                                 if (filter()) {
                                     Log.e("aa", "dddddddddddddddd" + flagMer);
-                                    if (flagMer.equals("1")) {
+                                    if ("1".equals(flagMer)) {
                                         requestAPI(REQUEST_ASYNC_ONLINE);
-                                    } else if (flagMer.equals("2")) {
+                                    } else if ("2".equals(flagMer)) {
                                         requestAPI(REQUEST_SUBMIT);
                                     }
                                 }
@@ -1643,6 +1647,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                requestFailure();
             }
         } else if (arg == REQUEST_BUSINESS_TYPE) {
             try {
@@ -2120,4 +2125,11 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

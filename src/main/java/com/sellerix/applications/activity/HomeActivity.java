@@ -674,6 +674,12 @@ public class HomeActivity extends BaseActivity {
                         super.downloadProgress(progress);
                         pdialog.setProgress((int) (progress.fraction * 100));//下载文件的进度
                     }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        pdialog.dismiss();
+                        requestFailure();
+                    }
                 });
     }
 

@@ -260,6 +260,11 @@ public class LoginActivity extends BaseActivity {
         int val = (int) (progress.fraction * 100);
         pdialog.setProgress(val);
       }
+
+      @Override public void onError(Response<File> response) {
+        pdialog.dismiss();
+        requestFailure();
+      }
     });
   }
 

@@ -431,6 +431,12 @@ public class LoginNewActivity extends BaseActivity {
                         int progress1 = (int) (progress.fraction*100);
                         pdialog.setProgress(progress1);
                     }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        pdialog.dismiss();
+                        requestFailure();
+                    }
                 });
 
 
@@ -464,4 +470,11 @@ public class LoginNewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

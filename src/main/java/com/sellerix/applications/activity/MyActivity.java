@@ -245,6 +245,7 @@ public class MyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         requestAPI(REQUEST_INFO);
+        requestAPI(REQUEST_DRAW);
 
         /**根据是否实名认证更换点击状态*/
         verifyState = BaseApplication.get("verifyState", null);
@@ -274,8 +275,6 @@ public class MyActivity extends BaseActivity {
             tv_verify_status.setVisibility(View.INVISIBLE);
             authentication_layout.setEnabled(true);
         }
-
-        requestAPI(REQUEST_DRAW);
     }
 
     @Override

@@ -316,10 +316,14 @@ public class QrCodeCollectionActivity extends BaseActivity implements QrCodeDial
             if (cursor == null) {
                 ToastUtil.toastShort(this, "出现错误，请使用相机拍照");
             } else {
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
-                showPhoto(picturePath);
+                if (picturePath == null) {
+                    ToastUtil.toastShort(this, "出现错误，请使用相机拍照");
+                } else {
+                    showPhoto(picturePath);
+                }
             }
         } else if (requestCode == AREA_CODE && resultCode == RESULT_OK) {
             pro_city_area.setText(data.getStringExtra("province") + "-" + data.getStringExtra("city"));

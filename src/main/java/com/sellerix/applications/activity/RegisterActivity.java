@@ -125,6 +125,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             if(s.toString().length()==5||s.toString().length()==6){
+                invite_man.setText("");
                 requestAPI(REQUEST_COMMNENT_PHONE);
             }else{
                 invite_man.setText("");
@@ -249,6 +250,14 @@ public class RegisterActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

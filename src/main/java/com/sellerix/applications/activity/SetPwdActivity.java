@@ -17,6 +17,7 @@ import com.sellerix.applications.R;
 import com.sellerix.applications.entity.BaseRequestBean;
 import com.sellerix.applications.entity.LoginRequestPwdDTO;
 import com.sellerix.applications.utils.FastJsonUtils;
+import com.sellerix.applications.utils.SignatureAlgorithm;
 import com.sellerix.applications.utils.LogUtils;
 import com.sellerix.applications.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
@@ -91,6 +92,7 @@ public class SetPwdActivity extends BaseActivity {
         bean.setnPassWord(pwd_text.getText().toString());
         requestDTO.setRequest(bean);
         paramsString = FastJsonUtils.toJson(requestDTO);
+        paramsSign = SignatureAlgorithm.getSign(paramsString);
 
         paramsMap.put("requestData", paramsString);
         paramsMap.put("sign", paramsSign);

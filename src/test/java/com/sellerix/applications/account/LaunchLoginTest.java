@@ -85,6 +85,10 @@ public class LaunchLoginTest {
         BaseApplication.set("user_password", "wrong");
         assertOpens(LoginNewActivity.class, waitForStart(launchAfterTwoSeconds()));
         assertTrue(ShadowToast.showedToast("密码错误"));
+
+        // a refusal without its message
+        server.replyNext("C0001", "{\"code\":\"1002\"}");
+        assertOpens(LoginNewActivity.class, waitForStart(launchAfterTwoSeconds()));
     }
 
     @Test
@@ -143,5 +147,15 @@ public class LaunchLoginTest {
         assertEquals(100, progress.getProgress());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesItsProgressOnBothLoginScreens() {
+        server.replyNext("Q0100", AppTestSupport.UPDATE_LOST);
+        Robolectric.buildActivity(LoginNewActivity.class).setup();
+        AppTestSupport.updateFails();
+        server.replyNext("Q0100", AppTestSupport.UPDATE_LOST);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        AppTestSupport.updateFails();
     }
 }

@@ -101,9 +101,15 @@ public class AuthPhotosTest {
         assertEquals("出现错误，请使用相机拍照", ShadowToast.getTextOfLatestToast());
         assertNull(server.image(PHONE, "30"));
 
-        AppTestSupport.mediaStore().picture = picture(tmp.newFile("b.png"));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // nor one the media store has no row for
+        AppTestSupport.MediaStoreProvider gallery = AppTestSupport.mediaStore();
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals("出现错误，请使用相机拍照", ShadowToast.getTextOfLatestToast());
+
+        gallery.picture = picture(tmp.newFile("b.png"));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
         assertUploaded(R.id.yingyezhiz_img, "30");
     }
 }

@@ -121,6 +121,12 @@ public class AuthPickersTest {
         shadowOf(right).performItemClick(0);
         assertEquals("便利店", text(a, R.id.et_industry_number));
         assertFalse(industries.isShowing());
+
+        // a company type the server already holds
+        server.merchant(PHONE, "categoryName1", "企业用户");
+        a = open(PHONE);
+        industries = ask(a, R.id.rela_industry_number);
+        assertEquals("批发", ((ListView) industries.findViewById(R.id.qr_left_list)).getAdapter().getItem(0));
     }
 
     @Test

@@ -46,6 +46,10 @@ public class AuthSubmitTest {
         server = AppTestSupport.server();
     }
 
+    private static final int[] FIELDS = {R.id.et_name, R.id.et_id_number, R.id.et_bank_card_number, R.id.et_phone,
+            R.id.tv_province, R.id.tv_city, R.id.tv_head_bank, R.id.tv_branch_bank, R.id.select_business_area,
+            R.id.detail_addr, R.id.select_company_type, R.id.et_industry_number, R.id.et_business_name, R.id.et_ver_code};
+
     /** What B0005 carries: business area, address, company type, industry and merchant name. */
     private static void fillBusiness(AuthMercInfoActivity a) {
         AuthFlow.businessArea(a);
@@ -64,13 +68,10 @@ public class AuthSubmitTest {
         String[] toasts = {"请填写持卡人姓名", "请填写身份证号", "请填写银行卡号", "请输入银行预留手机号", "请选择开户省份",
                 "请选择开户城市", "请选择开户银行", "请选择开户分行", "请选择商户地址", "请填写详细地址", "请选择商户类型",
                 "请选择行业编码", "请填写商户名称", "请填写验证码"};
-        int[] fields = {R.id.et_name, R.id.et_id_number, R.id.et_bank_card_number, R.id.et_phone, R.id.tv_province,
-                R.id.tv_city, R.id.tv_head_bank, R.id.tv_branch_bank, R.id.select_business_area, R.id.detail_addr,
-                R.id.select_company_type, R.id.et_industry_number, R.id.et_business_name, R.id.et_ver_code};
         for (int i = 0; i < toasts.length; i++) {
             tap(a, R.id.submit);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            type(a, fields[i], "1");
+            type(a, FIELDS[i], "1");
         }
 
         tap(a, R.id.submit);
@@ -79,6 +80,17 @@ public class AuthSubmitTest {
         assertTrue(ShadowToast.showedToast("验证码错误"));
         assertFalse(a.isFinishing());
         assertFalse(ShadowToast.showedToast("认证成功！"));
+    }
+
+    @Test
+    public void filledFormWaitsForTheMerchantLookup() {
+        server.replyNext("A0005", "{\"code\":\"0000\",\"msg\":\"\"}");
+        AuthMercInfoActivity a = open(PHONE);
+        for (int field : FIELDS) {
+            type(a, field, "1");
+        }
+        tap(a, R.id.submit);
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -133,13 +133,14 @@ public class HomeTest {
     @Test
     public void goldMemberGetsTheGoldIconAndANewerVersionIsOfferedAfterTheMenu() {
         server.merchant(PHONE, "vipLevel", "黄金会员");
-        server.setVersion(2, 0);
+        server.replyNext("Q0100", AppTestSupport.UPDATE_LOST);
         HomeActivity home = home(loggedIn(PHONE).get());
         assertEquals(R.drawable.vip_hj, resId(home.findViewById(R.id.ic_vip)));
         AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("更新", shadowOf(update).getTitle().toString());
         assertTrue(shadowOf(update).getMessage().toString().startsWith("发现新版本 v2.0"));
+        AppTestSupport.updateFails();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.sellerix.applications.BaseApplication;
 import com.sellerix.applications.R;
 import com.sellerix.applications.activity.QrCodeCollectionActivity;
 import com.sellerix.applications.api.ApiServer;
+import com.sellerix.applications.utils.SignatureAlgorithm;
 import com.sellerix.applications.view.QrCodeDialog;
 
 import org.json.JSONObject;
@@ -191,9 +192,9 @@ public class QrCodeCollectionTest {
     }
 
     private static JSONObject a0005(String phone) throws Exception {
-        String data = URLEncoder.encode("{\"code\":\"A0005\",\"request\":{\"phone\":\"" + phone + "\"}}", "UTF-8");
+        String data = "{\"code\":\"A0005\",\"request\":{\"phone\":\"" + phone + "\"}}";
         try (InputStream in = new URL("http://127.0.0.1:" + ApiServer.PORT + "/bright_apps/main.action?requestData="
-                + data).openStream()) {
+                + URLEncoder.encode(data, "UTF-8") + "&sign=" + SignatureAlgorithm.getSign(data)).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), UTF_8)).getJSONObject("response");
         }
     }
