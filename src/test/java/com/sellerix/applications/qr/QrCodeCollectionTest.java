@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -80,6 +81,13 @@ public class QrCodeCollectionTest {
         assertEquals("广东省-深圳市", text(form, R.id.pro_city_area));
 
         type(form, R.id.detail_addr, "科技园一路8号");
+        // an album pick the media store has no row for
+        tap(form, R.id.shenfenz_zheng);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("出现错误，请使用相机拍照", ShadowToast.getTextOfLatestToast());
+
         int[] rows = {R.id.shenfenz_zheng, R.id.shenfenz_fan, R.id.bank_zheng, R.id.bank_fan, R.id.hand_idCard};
         String[] actions = {"12", "15", "22", "25", "11"};
         for (int i = 0; i < rows.length; i++) {
