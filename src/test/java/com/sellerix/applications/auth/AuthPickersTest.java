@@ -125,8 +125,8 @@ public class AuthPickersTest {
         // a company type the server already holds
         server.merchant(PHONE, "categoryName1", "企业用户");
         a = open(PHONE);
-        industries = ask(a, R.id.rela_industry_number);
-        assertEquals("批发", ((ListView) industries.findViewById(R.id.qr_left_list)).getAdapter().getItem(0));
+        left = ask(a, R.id.rela_industry_number).findViewById(R.id.qr_left_list);
+        assertEquals("批发", left.getAdapter().getItem(0));
     }
 
     @Test
