@@ -266,8 +266,8 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
     private static final int SEARCH_QS_TYPE = 10;
     private static final int INDUSTRY_NUM = 11;
     private int YINGYEZHIZHAO_CODE = 2;
-    private int DATE_REGISTER = 0;
-    private int DATE_GET_CERT = 1;
+    private int DATE_VALID_START = 0;
+    private int DATE_VALID_END = 1;
 
 
     private List<BankResponseDTO> bankResponseDTOList;
@@ -338,12 +338,12 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
 
     @OnClick(R.id.valid_kaishi)
     public void valid_kaishi(View view) {
-        dateSetDialog(DATE_REGISTER);
+        dateSetDialog(DATE_VALID_START);
     }
 
     @OnClick(R.id.valid_jieshu)
     public void valid_jieshu(View view) {
-        dateSetDialog(DATE_GET_CERT);
+        dateSetDialog(DATE_VALID_END);
     }
 
     @OnClick(R.id.rela_liquidation_type)
@@ -631,9 +631,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                 } else {
                     sb.append(String.valueOf(day));
                 }
-                if (mode == DATE_REGISTER) {
+                if (mode == DATE_VALID_START) {
                     valid_kaishi.setText(sb.toString());
-                } else if (mode == DATE_GET_CERT) {
+                } else if (mode == DATE_VALID_END) {
                     valid_jieshu.setText(sb.toString());
                 }
             }
@@ -1735,7 +1735,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (arg == 4) {//银行卡信息
+        } else if (arg == INFORMATION_CODE) {//银行卡信息
             try {
                 bankInformationResposeDTO = GsonUtils.toBean(json.getJSONObject("response").toString(), BankInformationResposeDTO.class);
                 tv_province.setText(bankInformationResposeDTO.getProvince());
@@ -1762,7 +1762,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                 String msg = json.getString("msg");
                 Toast.makeText(AuthMercInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
 
-                requestAPI(14);
+                requestAPI(AUTHMER_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1838,7 +1838,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (arg == 14) {
+        } else if (arg == AUTHMER_CODE) {
             try {
                 searchResponseDTO = GsonUtils.toBean(json.getJSONObject("response").toString(), SearchResponseDTO.class);
 

@@ -35,7 +35,7 @@ public class ProvinceListActivity extends BaseActivity {
     @BindView(R.id.top_title)
     TextView top_title;
 
-    @OnClick(2131231163)
+    @OnClick(R.id.top_back)
     public void toBack(View view) {
         finish();
     }

@@ -28,7 +28,7 @@ public class ProvinceListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231163, "method 'toBack'");
+    view = Utils.findRequiredView(source, R.id.top_back, "method 'toBack'");
     view2131231163 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

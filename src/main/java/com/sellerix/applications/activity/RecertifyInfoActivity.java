@@ -24,7 +24,7 @@ public class RecertifyInfoActivity extends BaseActivity {
     TextView rejectedReason;
 
 
-    @OnClick(2131230878)
+    @OnClick(R.id.go_recertify)
     public void onViewClicked() {
         Intent intent = new Intent();
         intent.setClass(context, WebPageForUploadFileActivity.class);

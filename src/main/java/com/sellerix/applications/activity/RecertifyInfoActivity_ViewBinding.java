@@ -27,7 +27,7 @@ public class RecertifyInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rejectedReason = Utils.findRequiredViewAsType(source, R.id.rejected_reason, "field 'rejectedReason'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230878, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.go_recertify, "method 'onViewClicked'");
     view2131230878 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,6 +2,7 @@ package com.sellerix.applications.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -112,7 +113,7 @@ public class QrCodeDialog extends Dialog {
         @Override
         protected void bind(View row, String item, int position) {
             super.bind(row, item, position);
-            row.setBackgroundColor(position == checked ? 0xFFFFFFFF : 0x00000000);
+            row.setBackgroundColor(position == checked ? Color.WHITE : Color.TRANSPARENT);
             ((TextView) row).setTextColor(position == checked ? 0xFF1E88E5 : 0xFF333333);
         }
     }
