@@ -660,11 +660,11 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
-        RelativeLayout relativeLayout = (RelativeLayout) layout.findViewById(R.id.relative);
-        final EditText station_key_words = (EditText) layout.findViewById(R.id.station_key_words);
-        TextView search = (TextView) layout.findViewById(R.id.search);
-        final LinearLayout no_order = (LinearLayout) layout.findViewById(R.id.no_order);
+        ListView listView = layout.findViewById(R.id.listView);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relative);
+        final EditText station_key_words = layout.findViewById(R.id.station_key_words);
+        TextView search = layout.findViewById(R.id.search);
+        final LinearLayout no_order = layout.findViewById(R.id.no_order);
         if (newchildBankList == null) {
             newchildBankList = new ArrayList<>();
         } else {
@@ -738,7 +738,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
+        ListView listView = layout.findViewById(R.id.listView);
 
         proVinceAdapter = new ProVinceAreaAdapter(this, provinceResponseDTOList);
         listView.setAdapter(proVinceAdapter);
@@ -762,7 +762,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
+        ListView listView = layout.findViewById(R.id.listView);
 
         cardStringAdapter = new CardStringAdapter(this, null, responseDTOList, null, 0x02);
         listView.setAdapter(cardStringAdapter);
@@ -788,11 +788,11 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        listViewSn = (ListView) layout.findViewById(R.id.listView);
-        RelativeLayout layout1 = (RelativeLayout) layout.findViewById(R.id.relative);
-        final EditText station_key_words = (EditText) layout.findViewById(R.id.station_key_words);
-        TextView search = (TextView) layout.findViewById(R.id.search);
-        no_orderSn = (LinearLayout) layout.findViewById(R.id.no_order);
+        listViewSn = layout.findViewById(R.id.listView);
+        RelativeLayout layout1 = layout.findViewById(R.id.relative);
+        final EditText station_key_words = layout.findViewById(R.id.station_key_words);
+        TextView search = layout.findViewById(R.id.search);
+        no_orderSn = layout.findViewById(R.id.no_order);
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -827,11 +827,11 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
-        RelativeLayout relativeLayout = (RelativeLayout) layout.findViewById(R.id.relative);
-        final EditText station_key_words = (EditText) layout.findViewById(R.id.station_key_words);
-        TextView search = (TextView) layout.findViewById(R.id.search);
-        final LinearLayout no_order = (LinearLayout) layout.findViewById(R.id.no_order);
+        ListView listView = layout.findViewById(R.id.listView);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relative);
+        final EditText station_key_words = layout.findViewById(R.id.station_key_words);
+        TextView search = layout.findViewById(R.id.search);
+        final LinearLayout no_order = layout.findViewById(R.id.no_order);
         if (newChildList == null) {
             newChildList = new ArrayList<>();
         } else {
@@ -902,7 +902,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
+        ListView listView = layout.findViewById(R.id.listView);
         cardStringAdapter = new CardStringAdapter(this, strings, null, null, 0x01);
         listView.setAdapter(cardStringAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -923,7 +923,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
+        ListView listView = layout.findViewById(R.id.listView);
         cityAdapter = new CityAdapterForOpenBusiness(this, cityResponseDTOList);
         listView.setAdapter(cityAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -946,11 +946,11 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         dialog.setCanceledOnTouchOutside(true);
         builder.setCancelable(true);
         dialog.show();
-        ListView listView = (ListView) layout.findViewById(R.id.listView);
-        RelativeLayout relativeLayout = (RelativeLayout) layout.findViewById(R.id.relative);
-        final EditText station_key_words = (EditText) layout.findViewById(R.id.station_key_words);
-        TextView search = (TextView) layout.findViewById(R.id.search);
-        final LinearLayout no_order = (LinearLayout) layout.findViewById(R.id.no_order);
+        ListView listView = layout.findViewById(R.id.listView);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relative);
+        final EditText station_key_words = layout.findViewById(R.id.station_key_words);
+        TextView search = layout.findViewById(R.id.search);
+        final LinearLayout no_order = layout.findViewById(R.id.no_order);
         headBranchFlag = 0;
         if (filterResultBankList == null) {
             filterResultBankList = new ArrayList<>();

@@ -33,8 +33,8 @@ public class GuideActivity extends Activity {
         setContentView(R.layout.activity_guide);
         guidePrefs = getSharedPreferences(GUIDE_PREFERENCE, Context.MODE_PRIVATE);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        indicator_view = (CirclePageIndicator) findViewById(R.id.indicator_view);
+        viewPager = findViewById(R.id.view_pager);
+        indicator_view = findViewById(R.id.indicator_view);
 
         // 判断是否已经是第一次启动
         if (isFirstUse()) {
@@ -78,12 +78,12 @@ public class GuideActivity extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(mImageViews[position % mImageViews.length]);
+            container.removeView(mImageViews[position % mImageViews.length]);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView(mImageViews[position % mImageViews.length], 0);
+            container.addView(mImageViews[position % mImageViews.length], 0);
             return mImageViews[position % mImageViews.length];
         }
     }

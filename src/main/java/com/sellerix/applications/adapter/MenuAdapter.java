@@ -25,8 +25,8 @@ public class MenuAdapter extends ItemListAdapter<HomeResponseDTO> {
 
     @Override
     protected void bind(View row, HomeResponseDTO item, int position) {
-        ImageView icon = (ImageView) row.findViewById(R.id.menu_icon);
-        TextView name = (TextView) row.findViewById(R.id.menu_name);
+        ImageView icon = row.findViewById(R.id.menu_icon);
+        TextView name = row.findViewById(R.id.menu_name);
         if (MORE_ID.equals(item.getId())) {
             Glide.with(context).clear(icon);
             icon.setImageResource(item.isExtend() ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float);

@@ -24,7 +24,7 @@ public class DialogUtils {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.loading_view);
+        LinearLayout layout = v.findViewById(R.id.loading_view);
         final Dialog loadingDialog = new Dialog(activity, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -41,7 +41,7 @@ public class DialogUtils {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.loading_view);
+        LinearLayout layout = v.findViewById(R.id.loading_view);
         final Dialog loadingDialog = new Dialog(activity, R.style.loading_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -57,7 +57,7 @@ public class DialogUtils {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.loading_view);
+        LinearLayout layout = v.findViewById(R.id.loading_view);
         final Dialog loadingDialog = new Dialog(activity, R.style.loading_dialog);
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -73,8 +73,8 @@ public class DialogUtils {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.loading_view);
-        TextView tvTip = (TextView) v.findViewById(R.id.tipTextView);
+        LinearLayout layout = v.findViewById(R.id.loading_view);
+        TextView tvTip = v.findViewById(R.id.tipTextView);
         tvTip.setText(content);
         tvTip.setVisibility(View.VISIBLE);
         final Dialog loadingDialog = new Dialog(activity, R.style.loading_dialog);

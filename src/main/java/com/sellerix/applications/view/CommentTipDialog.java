@@ -25,9 +25,9 @@ public class CommentTipDialog extends Dialog {
     public CommentTipDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_comment_tip);
-        title = (TextView) findViewById(R.id.tip_title);
-        content = (TextView) findViewById(R.id.tip_content);
-        button = (Button) findViewById(R.id.tip_button);
+        title = findViewById(R.id.tip_title);
+        content = findViewById(R.id.tip_content);
+        button = findViewById(R.id.tip_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,8 +54,8 @@ public class QrCodeDialog extends Dialog {
         }
         leftAdapter = new NameAdapter(context, leftNames, leftNum);
         rightAdapter = new NameAdapter(context, new ArrayList<String>(), -1);
-        ListView leftList = (ListView) findViewById(R.id.qr_left_list);
-        rightList = (ListView) findViewById(R.id.qr_right_list);
+        ListView leftList = findViewById(R.id.qr_left_list);
+        rightList = findViewById(R.id.qr_right_list);
         leftList.setAdapter(leftAdapter);
         rightList.setAdapter(rightAdapter);
         showChildren(leftNum);
