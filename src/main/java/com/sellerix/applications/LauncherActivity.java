@@ -98,12 +98,12 @@ public class LauncherActivity extends AppCompatActivity {
                 });
     }
 
-    public void preprocessResponseResult(String s, String... errorSituations) {
-        if (TextUtils.isEmpty(s)) {
+    public void preprocessResponseResult(String response, String... errorSituations) {
+        if (TextUtils.isEmpty(response)) {
             requestFailure();
         } else {
             try {
-                JSONObject responseJSONObject = new JSONObject(s);
+                JSONObject responseJSONObject = new JSONObject(response);
                 if (responseJSONObject != null) {
                     handleErrorSituations(responseJSONObject, errorSituations);
                 } else {
@@ -116,7 +116,7 @@ public class LauncherActivity extends AppCompatActivity {
         }
     }
 
-    public void handleErrorSituations(JSONObject jsonObject, String... isCloseKeyboard) {
+    public void handleErrorSituations(JSONObject jsonObject, String... errorSituations) {
         try {
             String code = jsonObject.getString("code") ;
             if (!TextUtils.isEmpty(code) && !code.equals("0000")) {
@@ -124,7 +124,7 @@ public class LauncherActivity extends AppCompatActivity {
                 ToastUtil.toastLong(context,msg);
                 requestFailure();
             }else {
-                processingResponseResult(jsonObject, isCloseKeyboard);
+                processingResponseResult(jsonObject, errorSituations);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -132,7 +132,7 @@ public class LauncherActivity extends AppCompatActivity {
         }
     }
 
-    public void processingResponseResult(JSONObject jsonObject, String... isCloseKeyboard) {
+    public void processingResponseResult(JSONObject jsonObject, String... errorSituations) {
 
         try {
             JSONObject response = jsonObject.getJSONObject("response");
@@ -152,8 +152,8 @@ public class LauncherActivity extends AppCompatActivity {
         if (BaseApplication.getInstance().getDeviceToken() != null) {
             PushAgent.getInstance(LauncherActivity.this).addAlias(BaseApplication.get("user_phone", ""), APIConfig.UMENG_PUSH_ALIAS_TYPE, new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    LogUtils.i(TAG, "addAlias:" + b + " * message:" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    LogUtils.i(TAG, "addAlias:" + isSuccess + " * message:" + message);
                 }
             });
         }

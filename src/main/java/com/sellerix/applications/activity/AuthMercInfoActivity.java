@@ -691,9 +691,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                     } else {
                         newchildBankList.clear();
                     }
-                    for (BranchResponseDTO bran : childList) {
-                        if (bran.getName().contains(station_key_words.getText().toString())) {
-                            newchildBankList.add(bran);
+                    for (BranchResponseDTO branch : childList) {
+                        if (branch.getName().contains(station_key_words.getText().toString())) {
+                            newchildBankList.add(branch);
                         }
                     }
                     if (newchildBankList == null || newchildBankList.size() == 0) {
@@ -789,7 +789,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         builder.setCancelable(true);
         dialog.show();
         listViewSn = layout.findViewById(R.id.listView);
-        RelativeLayout layout1 = layout.findViewById(R.id.relative);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relative);
         final EditText station_key_words = layout.findViewById(R.id.station_key_words);
         TextView search = layout.findViewById(R.id.search);
         no_orderSn = layout.findViewById(R.id.no_order);
@@ -808,7 +808,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
 
         listViewSn.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 et_terminal_sn_num.setText(findPosList.get(position).getPosnum());
                 et_terminal_vendor.setText(findPosList.get(position).getVendorName());
                 et_terminal_type.setText(findPosList.get(position).getPosModel());
@@ -858,9 +858,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                     } else {
                         newChildList.clear();
                     }
-                    for (IndustryNumResponseDTO bran : industryDTOList) {
-                        if (bran.getJylb().contains(station_key_words.getText().toString())) {
-                            newChildList.add(bran);
+                    for (IndustryNumResponseDTO industry : industryDTOList) {
+                        if (industry.getJylb().contains(station_key_words.getText().toString())) {
+                            newChildList.add(industry);
                         }
                     }
                     if (newChildList == null || newChildList.size() == 0) {
@@ -977,9 +977,9 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                     } else {
                         filterResultBankList.clear();
                     }
-                    for (BankResponseDTO bran : bankResponseDTOList) {
-                        if (bran.getBankname().contains(station_key_words.getText().toString())) {
-                            filterResultBankList.add(bran);
+                    for (BankResponseDTO bank : bankResponseDTOList) {
+                        if (bank.getBankname().contains(station_key_words.getText().toString())) {
+                            filterResultBankList.add(bank);
                         }
                     }
                     if (filterResultBankList == null || filterResultBankList.size() == 0) {
@@ -1456,7 +1456,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
 
 
     List<QrCodeGetiLeftDTO> getiLeftDTOList;
-    List<QrCodeGetiLeftDTO> list;
+    List<QrCodeGetiLeftDTO> qiyeLeftDTOList;
     private String categoryCodeName;
 
     public void showDialog() {
@@ -1464,7 +1464,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
             qrCodeDialog = new QrCodeDialog(getiLeftDTOList, businessType, getiNum,
                     rightGetiNum, this, R.style.myQrdialog, this);
         } else {
-            qrCodeDialog = new QrCodeDialog(list, businessType, num, rightQiyeNum, this, R.style.myQrdialog, this);
+            qrCodeDialog = new QrCodeDialog(qiyeLeftDTOList, businessType, qiyeNum, rightQiyeNum, this, R.style.myQrdialog, this);
         }
         qrCodeDialog.show();
         qrCodeDialog.setCancelable(false);
@@ -1659,8 +1659,8 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
                     }
                     return;
                 } else if (businessType.equals("企业用户")) {
-                    list = FastJsonUtils.getList(jsonArray.toString(), QrCodeGetiLeftDTO.class);
-                    if (list != null && list.size() != 0) {
+                    qiyeLeftDTOList = FastJsonUtils.getList(jsonArray.toString(), QrCodeGetiLeftDTO.class);
+                    if (qiyeLeftDTOList != null && qiyeLeftDTOList.size() != 0) {
                         showDialog();
                     }
                     return;
@@ -2065,7 +2065,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
     private CountDownTimer countDownTimer;
     String[] strings = {"是", "否"};
     String[] types = {"02", "00"};
-    int num = 0;
+    int qiyeNum = 0;
     int getiNum = 0;
 
     int rightGetiNum = 0;
@@ -2081,8 +2081,8 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
 
     private class BankOnFocusChanageListener implements View.OnFocusChangeListener {
         @Override
-        public void onFocusChange(View view, boolean b) {
-            if (!b) {
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (!hasFocus) {
                 if (et_bank_card_number.getText().toString().equals("")) {
                     Toast.makeText(AuthMercInfoActivity.this, "结算卡号不能为空", Toast.LENGTH_SHORT).show();
                     return;
@@ -2102,7 +2102,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         if (biaoshi.equals("个体工商户")) {
             getiNum = num;
         } else {
-            this.num = num;
+            qiyeNum = num;
         }
     }
 
@@ -2111,7 +2111,7 @@ public class AuthMercInfoActivity extends BaseActivity implements QrCodeDialog.C
         if (biaoshi.equals("个体工商户")) {
             this.getiLeftDTOList = list;
         } else {
-            this.list = list;
+            qiyeLeftDTOList = list;
         }
 
     }

@@ -72,8 +72,8 @@ public class GuideActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -89,8 +89,7 @@ public class GuideActivity extends Activity {
     }
 
     private boolean isFirstUse() {
-        boolean isFirstUse = guidePrefs.getBoolean(GUIDE_IS_FIRST, true);
-        return isFirstUse;
+        return guidePrefs.getBoolean(GUIDE_IS_FIRST, true);
     }
 
     private void updateFistUsePreference() {

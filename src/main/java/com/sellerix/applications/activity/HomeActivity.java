@@ -191,8 +191,8 @@ public class HomeActivity extends BaseActivity {
         if (TextUtils.isEmpty(hotPhone)) {
             requestAPI(REQUEST_SERVICE);
         } else {
-            CustomDialog builder = new CustomDialog(HomeActivity.this, R.style.mydialog, hotPhone, nationalPhone, QQNum, serviceTime, address);
-            builder.show();
+            CustomDialog dialog = new CustomDialog(HomeActivity.this, R.style.mydialog, hotPhone, nationalPhone, QQNum, serviceTime, address);
+            dialog.show();
         }
     }
 
@@ -204,7 +204,6 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         widthPixels = ScreenUtils.getScreenW(this);
-        Integer[] integers = {R.id.primary_0, R.id.primary_1, R.id.primary_2, R.id.primary_3};
         mDoubleClickExit = new DoubleClickExitHelper(HomeActivity.this);
         primaryTextViews = new TextView[]{primary_0, primary_1, primary_2, primary_3, primary_4};
         primaryLayouts = new ViewGroup[]{primary_0_layout, primary_1_layout, primary_2_layout, primary_3_layout, primary_4_layout};
@@ -453,13 +452,13 @@ public class HomeActivity extends BaseActivity {
                 }
                 homePagerResponseDTOList = FastJsonUtils.getList(viewPagerArray.toString(), HomePagerResponseDTO.class);
                 if (homePagerResponseDTOList != null) {
-                    ArrayList<String> all = new ArrayList<>();
-                    ArrayList<String> allna = new ArrayList<>();
+                    ArrayList<String> imageUrls = new ArrayList<>();
+                    ArrayList<String> imageNames = new ArrayList<>();
                     for (int i = 0; i < homePagerResponseDTOList.size(); i++) {
-                        all.add(homePagerResponseDTOList.get(i).getMenuImg());
-                        allna.add("");
+                        imageUrls.add(homePagerResponseDTOList.get(i).getMenuImg());
+                        imageNames.add("");
                     }
-                    adView.setImageResources(all, allna, mAdCycleViewListener);
+                    adView.setImageResources(imageUrls, imageNames, mAdCycleViewListener);
                 }
 
             } catch (JSONException e) {
@@ -477,8 +476,8 @@ public class HomeActivity extends BaseActivity {
                 QQNum = response.getString("qq");
                 serviceTime = response.getString("serviceDay");
                 address = response.getString("address");
-                CustomDialog builder0 = new CustomDialog(HomeActivity.this, R.style.mydialog, hotPhone, nationalPhone, QQNum, serviceTime, address);
-                builder0.show();
+                CustomDialog dialog = new CustomDialog(HomeActivity.this, R.style.mydialog, hotPhone, nationalPhone, QQNum, serviceTime, address);
+                dialog.show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

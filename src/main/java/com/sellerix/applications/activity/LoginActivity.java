@@ -175,8 +175,8 @@ public class LoginActivity extends BaseActivity {
         PushAgent.getInstance(this)
             .addAlias(BaseApplication.get("user_phone", ""), APIConfig.UMENG_PUSH_ALIAS_TYPE,
                 new UTrack.ICallBack() {
-                  @Override public void onMessage(boolean b, String s) {
-                    LogUtils.i(TAG, "addAlias:" + b + " * message:" + s);
+                  @Override public void onMessage(boolean isSuccess, String message) {
+                    LogUtils.i(TAG, "addAlias:" + isSuccess + " * message:" + message);
                   }
                 });
       }
@@ -219,15 +219,15 @@ public class LoginActivity extends BaseActivity {
           builder.setMessage(
               "发现新版本 v" + newVersionName + "（使用移动网络升级将产生数据流量）\n" + "\n" + "*" + updateInfo);
           builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface interface1, int arg1) {
-              interface1.dismiss();
+            @Override public void onClick(DialogInterface dialog, int which) {
+              dialog.dismiss();
               downloadAPKFile(downUrl);
             }
           });
           if (updateFlag == 0) {
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-              @Override public void onClick(DialogInterface interface1, int arg1) {
-                interface1.dismiss();
+              @Override public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
               }
             });
           }
@@ -240,9 +240,8 @@ public class LoginActivity extends BaseActivity {
 
   private void downloadAPKFile(String url) {
     String name = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
-    String paramStr = url.substring(url.lastIndexOf(".") + 1, url.length());
-    String paramStrLower = paramStr.toLowerCase();
-    fileName = name + "." + paramStrLower;
+    String extension = url.substring(url.lastIndexOf(".") + 1, url.length()).toLowerCase();
+    fileName = name + "." + extension;
     pdialog = new ProgressDialog(this, 0);
     pdialog.setTitle("下载中...");
     pdialog.setCancelable(false);
@@ -257,8 +256,7 @@ public class LoginActivity extends BaseActivity {
 
       @Override public void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
-        int val = (int) (progress.fraction * 100);
-        pdialog.setProgress(val);
+        pdialog.setProgress((int) (progress.fraction * 100));
       }
 
       @Override public void onError(Response<File> response) {

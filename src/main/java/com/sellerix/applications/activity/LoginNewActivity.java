@@ -428,8 +428,7 @@ public class LoginNewActivity extends BaseActivity {
                     @Override
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
-                        int progress1 = (int) (progress.fraction*100);
-                        pdialog.setProgress(progress1);
+                        pdialog.setProgress((int) (progress.fraction*100));
                     }
 
                     @Override
@@ -450,7 +449,7 @@ public class LoginNewActivity extends BaseActivity {
         if (file != null && file.length() > 0 && file.exists() && file.isFile() && hasSameSignature(apkFilePath)) {
 
             intent.setDataAndType(Uri.parse("file://" + apkFilePath), "application/vnd.android.package-archive");
-            intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

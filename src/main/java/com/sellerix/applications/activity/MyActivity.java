@@ -29,7 +29,6 @@ import com.sellerix.applications.view.CircleImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 

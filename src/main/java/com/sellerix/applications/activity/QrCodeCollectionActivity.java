@@ -150,7 +150,7 @@ public class QrCodeCollectionActivity extends BaseActivity implements QrCodeDial
     }
 
     @OnClick(R.id.qiye_yonghu)
-    void setGeti_yonghu(View view) {
+    void qiye_yonghu(View view) {
         chooseType(QIYE);
     }
 

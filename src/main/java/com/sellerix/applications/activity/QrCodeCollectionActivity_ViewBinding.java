@@ -84,13 +84,13 @@ public class QrCodeCollectionActivity_ViewBinding implements Unbinder {
       }
     });
     target.qiye_img = Utils.findRequiredViewAsType(source, R.id.qiye_img, "field 'qiye_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.qiye_yonghu, "field 'qiye_yonghu' and method 'setGeti_yonghu'");
+    view = Utils.findRequiredView(source, R.id.qiye_yonghu, "field 'qiye_yonghu' and method 'qiye_yonghu'");
     target.qiye_yonghu = Utils.castView(view, R.id.qiye_yonghu, "field 'qiye_yonghu'", LinearLayout.class);
     view2131231036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setGeti_yonghu(p0);
+        target.qiye_yonghu(p0);
       }
     });
     target.select_text = Utils.findRequiredViewAsType(source, R.id.select_text, "field 'select_text'", TextView.class);

@@ -178,23 +178,23 @@ public class RedEnvelopeActivity extends BaseActivity {
 		paramsMap = new HashMap<String, String>();
 		String url = "http://www.app-server.example:9005/bright_apps/main.action";
 		if (arg == REQUEST_INIT_RED_ENVELOPE) {
-			BaseRequestBean registerRequestBean = new BaseRequestBean();
-			registerRequestBean.setCode("C0003");
+			BaseRequestBean baseRequestBean = new BaseRequestBean();
+			baseRequestBean.setCode("C0003");
 			Map<String, String> map = new HashMap<String, String>();
-			registerRequestBean.setRequest(map);
-			paramsString = FastJsonUtils.toJson(registerRequestBean);
+			baseRequestBean.setRequest(map);
+			paramsString = FastJsonUtils.toJson(baseRequestBean);
 			paramsSign = SignatureAlgorithm.getSign(paramsString);
 			paramsMap.put("requestData", paramsString);
 			paramsMap.put("sign", paramsSign);
 			paramsMap.put("unitType", "android");
 		} else if (arg == REQUEST_RESULT) {
-			BaseRequestBean registerRequestBean = new BaseRequestBean();
-			registerRequestBean.setCode("B0042");
+			BaseRequestBean baseRequestBean = new BaseRequestBean();
+			baseRequestBean.setCode("B0042");
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("phone", BaseApplication.get("user_phone", ""));
 			map.put("activityId", redPacketsEntity.getId());
-			registerRequestBean.setRequest(map);
-			paramsString = FastJsonUtils.toJson(registerRequestBean);
+			baseRequestBean.setRequest(map);
+			paramsString = FastJsonUtils.toJson(baseRequestBean);
 			paramsSign = SignatureAlgorithm.getSign(paramsString);
 			paramsMap.put("requestData", paramsString);
 			paramsMap.put("sign", paramsSign);
@@ -284,8 +284,8 @@ public class RedEnvelopeActivity extends BaseActivity {
 			}
 			END = System.currentTimeMillis();
 			//运行的时间
-			long tmp = END - START;
-			if (tmp < INTERVAL) {
+			long elapsed = END - START;
+			if (elapsed < INTERVAL) {
 
 				Handler mHandler = new Handler(getMainLooper());
 				mHandler.postDelayed(new Runnable() {
@@ -293,7 +293,7 @@ public class RedEnvelopeActivity extends BaseActivity {
 					public void run() {
 						switchSuccessStatus();
 					}
-				}, INTERVAL - tmp);
+				}, INTERVAL - elapsed);
 			} else {
 				switchSuccessStatus();
 			}

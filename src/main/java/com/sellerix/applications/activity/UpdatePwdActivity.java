@@ -61,7 +61,7 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_update)
-    public void ButtonOnclick(View btn_code) {
+    public void ButtonOnclick(View view) {
         //修改密码
         if (filter()) {
             requestAPI(UpdateCode);
