@@ -70,9 +70,9 @@ public class AuthPhotosTest {
     }
 
     /** The image shown in the row is the one the server received under the row's action code. */
-    private void assertUploaded(int imageView, String action) {
+    private void assertUploaded(int imageViewId, String action) {
         waitForToast("上传成功");
-        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(imageView)).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(imageViewId)).getDrawable()).getBitmap();
         assertEquals(StringTools.bitmapToBase64(shown), server.image(PHONE, action));
     }
 

@@ -120,7 +120,7 @@ public class MyTest {
     }
 
     @Test
-    public void verifiedGoldMemberUnderReviewSeesRecertifyAndCannotReopenRealName() {
+    public void verifiedGoldMemberWithFailedReviewSeesRecertifyAndCannotReopenRealName() {
         server.merchant(BOSS, "agentTypeName", "黄金会员");
         server.merchant(BOSS, "mercSts", "70");
         server.merchant(BOSS, "retMessage", "银行卡信息有误");

@@ -45,11 +45,11 @@ public class PagesTest {
     }
 
     @Test
-    public void exploreTabOpensEachOfItsPages() {
+    public void promotionTabOpensEachOfItsPages() {
         MainNewActivity main = loggedIn(PHONE).get();
         startOf(RedEnvelopeActivity.class);
         tap(main.findViewById(R.id.share_tab_layout));
-        AuditPageActivity explore = (AuditPageActivity) main.getLocalActivityManager().getCurrentActivity();
+        AuditPageActivity promotion = (AuditPageActivity) main.getLocalActivityManager().getCurrentActivity();
         Object[][] pages = {
                 {R.id.share, "下载", "https://a.app.qq.com/o/simple.jsp?pkgname=com.sellerix.applications&loginName=" + PHONE},
                 {R.id.etc_layout, "ETC", WEB + "jsp/valueAdd/ETC.jsp?openId=&loginName=" + PHONE},
@@ -58,15 +58,15 @@ public class PagesTest {
                 {R.id.to_vip, "升级为VIP", WEB + "request/upgradeVIPDetails?openId=&loginName=" + PHONE}};
         Intent page = null;
         for (Object[] p : pages) {
-            tap(explore.findViewById((Integer) p[0]));
-            page = shadowOf(explore).getNextStartedActivity();
+            tap(promotion.findViewById((Integer) p[0]));
+            page = shadowOf(promotion).getNextStartedActivity();
             assertEquals(WebPageForUploadFileActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(p[1], page.getStringExtra("title"));
             assertEquals(p[2], page.getStringExtra("url"));
         }
         assertEquals("vip", page.getStringExtra("vip"));
-        tap(explore.findViewById(R.id.lottery_layout));
-        assertEquals(UpdatePwdActivity.class.getName(), shadowOf(explore).getNextStartedActivity().getComponent().getClassName());
+        tap(promotion.findViewById(R.id.lottery_layout));
+        assertEquals(UpdatePwdActivity.class.getName(), shadowOf(promotion).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
