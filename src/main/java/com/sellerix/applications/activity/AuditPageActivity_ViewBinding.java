@@ -37,52 +37,53 @@ public class AuditPageActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if an id is missing from the layout, so renaming a view id
         // without updating this breaks screen creation.
+        View view;
         target.news_title = Utils.findRequiredViewAsType(source, R.id.news_title, "field 'news_title'", TextView.class);
-        View view_2131231092= Utils.findRequiredView(source, R.id.share, "method 'headShare'");
-        view2131231092 = view_2131231092;
+        view = Utils.findRequiredView(source, R.id.share, "method 'headShare'");
+        view2131231092 = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start the
         // target page twice.
-        view_2131231092.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.headShare();
             }
         });
-        View view_2131230844 = Utils.findRequiredView(source, R.id.etc_layout, "method 'etcClick'");
-        view2131230844 = view_2131230844;
-        view_2131230844.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.etc_layout, "method 'etcClick'");
+        view2131230844 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.etcClick();
             }
         });
-        View view_2131230938 = Utils.findRequiredView(source, R.id.lottery_layout, "method 'lottClick'");
-        view2131230938 = view_2131230938;
-        view_2131230938.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.lottery_layout, "method 'lottClick'");
+        view2131230938 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.lottClick();
             }
         });
-        View view_2131231170= Utils.findRequiredView(source, R.id.toutiao_layout, "method 'toutiaoClick'");
-        view2131231170 = view_2131231170;
-        view_2131231170.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.toutiao_layout, "method 'toutiaoClick'");
+        view2131231170 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.toutiaoClick();
             }
         });
-        View view_2131231039 = Utils.findRequiredView(source, R.id.qr_layout, "method 'qrClick'");
-        view2131231039 = view_2131231039;
-        view_2131231039.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.qr_layout, "method 'qrClick'");
+        view2131231039 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.qrClick();
             }
         });
-        View view_2131231160= Utils.findRequiredView(source, R.id.to_vip, "method 'toVip'");
-        view2131231160 = view_2131231160;
-        view_2131231160.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.to_vip, "method 'toVip'");
+        view2131231160 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.toVip();
